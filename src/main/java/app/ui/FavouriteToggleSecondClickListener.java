@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import data.QuotesData;
+
+import com.teldavan.topringtoneswallpapersforandroid.R;
+
+/**
+ * Same toggle as the other favourite listeners, but keyed by column 2 of
+ * QuotesData.otherRingtoneEntries[position].
+ */
+public final class FavouriteToggleSecondClickListener implements View.OnClickListener {
+    public final MusicListAdapter adapter;
+    public final int position;
+    public final MusicListAdapter.MusicViewHolder holder;
+
+    public FavouriteToggleSecondClickListener(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            // A bad position or any failure is swallowed. If add or remove throws, the icon and
+            // toast are skipped too.
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.otherRingtoneEntries[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.otherRingtoneEntries[position][2]);
+                holder.favouriteButton.setImageResource(R.drawable.my_favourite);
+                Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
+            } else {
+                adapter.favourites.removeRingtone(QuotesData.otherRingtoneEntries[position][2]);
+                holder.favouriteButton.setImageResource(R.drawable.add_favourite);
+                Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.teldavan.topringtoneswallpapersforandroid.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Objects;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Downloads one image into the app's external pictures folder, then shows a toast or opens a
+ * set-as or share chooser. Arguments are URL, file name and action, in that order.
+ */
+public final class ImageDownloadTask extends AsyncTask<String, Integer, String> {
+   @SuppressLint("StaticFieldLeak")
+   public Context context;
+   public File file = null;
+   public String action = "";
+   public PowerManager.WakeLock wakeLock;
+
+   public ImageDownloadTask(Context context) {
+      this.context = context;
+   }
+
+   @Override
+   @SuppressLint("IntentReset")
+   public final String doInBackground(String[] ur) {
+      String fileName;
+      try {
+         // A missing argument throws here, and the task then ends with file still null, so no
+         // chooser opens.
+         fileName = ur[1];
+         this.action = ur[2];
+         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+      } catch (Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+
+      try {
+         File dir = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+         Objects.requireNonNull(dir);
+         String path = dir.getAbsolutePath();
+         String strPath = path + "/system/";
+         File folder = new File(strPath);
+         if (!folder.exists()) folder.mkdirs();
+
+         File mainFolder = new File(strPath + "/PopularRingtones" + "/images/");
+         if (!mainFolder.exists()) mainFolder.mkdirs();
+
+         this.file = new File(strPath + "/PopularRingtones" + "/images/", fileName);
+         // An image already saved under this name is not downloaded again, but file stays set, so
+         // the set-as or share action still runs.
+         if (this.file.exists()) return null;
+         URL url = new URL(String.format("%s", ur[0]));
+         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+         connection.setRequestMethod("GET");
+         connection.connect();
+
+         FileOutputStream fileOutput = new FileOutputStream(this.file);
+         InputStream inputStream = connection.getInputStream();
+         int totalSize = connection.getContentLength();
+         long downloadedSize = 0L;
+         byte[] buffer = new byte[5 * 1024];
+         while (true) {
+            int bufferLength = inputStream.read(buffer);
+            downloadedSize += bufferLength;
+            // The product is computed in long, so it cannot overflow int on large files. For
+            // example, 2048 of 10240 bytes gives 20.
+            int progress = (int) (downloadedSize * 100L / (long) totalSize);
+            publishProgress(progress);
+            // read returns -1 at end of stream; flush and close before finishing.
+            if (bufferLength <= 0) {
+               fileOutput.flush();
+               fileOutput.close();
+               inputStream.close();
+               return null;
+            }
+            fileOutput.write(buffer, 0, bufferLength);
+         }
+      } catch (Exception e) {
+      }
+      return null;
+   }
+
+   @Override
+   @SuppressLint("IntentReset")
+   public final void onPostExecute(String str) {
+      // onPreExecute must have run first, because it creates the wake lock released here.
+      this.wakeLock.release();
+      FullSliderAdapter.progressDialog.dismiss();
+
+      if (this.action.equals("download")) {
+         Toast toast;
+         if (str != null) {
+            toast = Toast.makeText(context, "Download error Please try after some time.", Toast.LENGTH_LONG);
+         } else {
+            toast = Toast.makeText(context, "Image downloaded ", Toast.LENGTH_SHORT);
+         }
+         toast.show();
+      }
+
+      // file is null only when setup threw before the target path was built.
+      if (this.file != null) {
+         if (this.action.equals("setAs")) {
+            Uri fileUri = FileProvider.b(this.context, this.file);
+            Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setDataAndType(fileUri, "image/*");
+            intent.putExtra("mimeType", "image/*");
+            // The read grant lets the chosen app open the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            this.context.startActivity(Intent.createChooser(intent, "Set as:"));
+         }
+         if (this.action.equals("Share")) {
+            Uri fileUri = FileProvider.b(this.context, this.file);
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // setType below clears this data, so the receiving app gets the URI through
+            // EXTRA_STREAM.
+            shareIntent.setData(fileUri);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra("android.intent.extra.TEXT", "" + this.context.getResources().getString(R.string.app_name));
+            shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+            this.context.startActivity(Intent.createChooser(shareIntent, "Share image via"));
+         }
+      }
+   }
+
+   @Override
+   public final void onPreExecute() {
+      super.onPreExecute();
+      PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
+      // Level 1 is PARTIAL_WAKE_LOCK. It keeps the CPU running while the screen may turn off.
+      this.wakeLock = powerManager.newWakeLock(1, ImageDownloadTask.class.getName());
+      // The lock times out after 600,000 ms (ten minutes), so it lapses even if onPostExecute
+      // never runs.
+      this.wakeLock.acquire(10L * 60L * 1000L);
+
+      // FullSliderAdapter's static dialog and bar must exist before execute is called.
+      FullSliderAdapter.progressDialog.show();
+      FullSliderAdapter.downloadProgressBar.setProgress(0);
+   }
+
+   @Override
+   public final void onProgressUpdate(Integer[] progressArr) {
+      super.onProgressUpdate(progressArr);
+
+      // Update UI on progress
+      FullSliderAdapter.downloadProgressBar.setProgress(progressArr[0]);
+      FullSliderAdapter.percentageText.setText(progressArr[0] + "%");
+   }
+}
