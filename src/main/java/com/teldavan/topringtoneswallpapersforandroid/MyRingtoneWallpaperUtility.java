@@ -1,19 +1,18 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
 import android.app.Activity;
+import android.app.Application;
 import android.util.Log;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 
-import y0.b_2;
-
 /**
  * onCreate takes no arguments and uses getString and getApplicationContext, so it runs on a
  * context before any screen here, and the ad SDKs are set up once at that point.
  */
-public class MyRingtoneWallpaperUtility extends b_2
+public class MyRingtoneWallpaperUtility extends Application
 {
 
     public static int initState = 0;
