@@ -7,12 +7,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Buffers input from an {@link InputStream} for reading lines.
  *
  * <p>This class is used for buffered reading of lines. For purposes of this class, a line ends
- * with "\n" or "\r\n". Only the charset {@code Util.UTF_8} is accepted.
+ * with "\n" or "\r\n". Only the charset {@code StandardCharsets.UTF_8} is accepted.
  */
 public final class LineReader implements Closeable {
   /**
@@ -49,7 +50,7 @@ public final class LineReader implements Closeable {
     // Throwing null raises a NullPointerException, which matches the documented contract for a
     // null charset.
     if (charset == null) throw null;
-    if (!charset.equals(Util.UTF_8)) {
+    if (!charset.equals(StandardCharsets.UTF_8)) {
       throw new IllegalArgumentException("Unsupported encoding");
     }
 

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Receives the loaded wallpaper, sets it as the layout background and hides the loading image.
  */
-public final class BackgroundImageTarget extends b2.c_2 {
+public final class BackgroundImageTarget extends CustomTarget {
     public final RelativeLayout relativeLayout;
     /**
      * Despite the name, this field holds the loading ImageView.
@@ -23,11 +26,11 @@ public final class BackgroundImageTarget extends b2.c_2 {
      * Left empty, so the current background stays as it was.
      */
     @Override
-    public final void g(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void c(Object resource, c2.d transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The cast matches the Drawable request that feeds this object.
         Drawable drawable = (Drawable) resource;
         relativeLayout.setBackground(drawable);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.teldavan.topringtoneswallpapersforandroid.MyAppSettings;
 
 /**
@@ -16,10 +18,10 @@ public final class CacheClearThread extends Thread {
     @Override
     public final void run() {
         // Clears Glide's disk cache, which is only allowed off the main thread
-        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.c(settings);
-        if (!e2.l_2.h()) {
+        Glide glide = Glide.get(settings);
+        if (!Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.a.f.a().clear();
+        glide.clearDiskCache();
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import util.WindowUtils;
 
 /**
  * Builds and shows the credit dialog. It touches views and windows, so it must run on the UI
@@ -89,7 +88,7 @@ public final class CreditDialog implements Runnable {
         activity.dialog = activity.dialogBuilder.create();
         // The window animation is set before show() so that it applies to the opening transition.
         activity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.styleWindow(0, activity.dialog.getWindow());
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Touching outside does not close the dialog; the finish button or back closes it.
         activity.dialog.setCanceledOnTouchOutside(false);
         activity.dialog.show();

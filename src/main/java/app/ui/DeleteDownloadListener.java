@@ -6,11 +6,11 @@ import android.widget.Toast;
 import java.io.File;
 
 public final class DeleteDownloadListener implements View.OnClickListener {
-    public final DownloadedImagesAdapter1 adapter;
+    public final SavedImagesAdapter adapter;
     public final String filePath;
     public final int position;
 
-    public DeleteDownloadListener(DownloadedImagesAdapter1 adapter, String filePath, int position) {
+    public DeleteDownloadListener(SavedImagesAdapter adapter, String filePath, int position) {
 	this.adapter = adapter;
 	this.filePath = filePath;
 	this.position = position;

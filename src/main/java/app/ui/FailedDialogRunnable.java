@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import util.WindowUtils;
 
 /**
  * Shows the failure dialog for a denied permission. The title and message are fixed, so the only
@@ -57,7 +56,7 @@ public final class FailedDialogRunnable implements Runnable {
         activity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         //updating window flags
-        WindowUtils.setWindowFlags(0, activity.dialog.getWindow());
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         //preventing from dismissing
         activity.dialog.setCanceledOnTouchOutside(false);

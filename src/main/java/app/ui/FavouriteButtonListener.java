@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
-import app.data.QuotesData;
+import data.QuotesData;
 
 /**
  * Toggles favourite state for the allRingtones row at this position, keyed by column 2; the icon

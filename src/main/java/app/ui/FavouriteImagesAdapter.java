@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
 public final class FavouriteImagesAdapter extends RecyclerView.Adapter
 {
     public Context context;
-    public FavouritesDatabase imageCache;
+    public FavouritesStore imageCache;
     /**
      * The caller's lists are kept, not copied, so removals here also change them. getItemCount
      * uses imageUrls, so imageNames must be at least as long.
@@ -44,13 +46,13 @@ public final class FavouriteImagesAdapter extends RecyclerView.Adapter
         // The placeholder is made visible and loaded before the real image request starts.
         favouriteImageViewHolder.placeholder.setVisibility(View.VISIBLE);
 
-        com.bumptech.glide.b_2.g(context).j(R.drawable.before_wallpaper_load).y(favouriteImageViewHolder.placeholder);
+        Glide.with(context).load(R.drawable.before_wallpaper_load).into(favouriteImageViewHolder.placeholder);
 
-        com.bumptech.glide.b_2.g(context)
-                .k(imgUrl)
-                .z(new DrawableLoadListener(favouriteImageViewHolder))
-                .C(com.bumptech.glide.a_2.b(100))
-                .y(favouriteImageViewHolder.favouriteImage);
+        Glide.with(context)
+                .load(imgUrl)
+                .listener(new DrawableLoadListener(favouriteImageViewHolder))
+                .transition(DrawableTransitionOptions.withCrossFade(100))
+                .into(favouriteImageViewHolder.favouriteImage);
 
 
         // The click listener captures the URL and name, not the position, so it does not depend on
@@ -67,7 +69,7 @@ public final class FavouriteImagesAdapter extends RecyclerView.Adapter
 
         // imageCache is replaced each time a holder is created. The remove listener reads it, and
         // a holder always exists before any click.
-        imageCache= new FavouritesDatabase(context);
+        imageCache= new FavouritesStore(context);
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_grid_favourite_images,parent,false);
 
         return new FavouriteImageViewHolder(v);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
@@ -30,7 +31,7 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
     /**
      * Replaced each time a holder is created. It is only read by the delete listener.
      */
-    public FavouritesDatabase imageCache;
+    public FavouritesStore imageCache;
     public Activity activity;
     public Context context;
 
@@ -54,60 +55,60 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
         if (bgNo == 0) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_4;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 1) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_6;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
         if (bgNo == 2) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_2;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
         if (bgNo == 3) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_7;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
         if (bgNo == 4) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_5;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
         if (bgNo == 5) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quotes_recycler_bg_alter;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
         if (bgNo == 6) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_3;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
         if (bgNo == 7) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_1;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
         if (bgNo == 8) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_8;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
 
         }
@@ -115,7 +116,7 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
         if (bgNo == 9) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quotes_recycler_bg_alter;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
 
         }
 
@@ -150,7 +151,7 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
         // Inflates with the adapter's context, not the parent's.
         View v = LayoutInflater.from(context).inflate(R.layout.item_favourite_quotes, parent,false);
         FavouriteQuotesAdapter.FavouriteQuoteViewHolder viewHolder = new FavouriteQuotesAdapter.FavouriteQuoteViewHolder(v);
-        this.imageCache= new FavouritesDatabase(context);
+        this.imageCache= new FavouritesStore(context);
         return viewHolder;
     }
     /**

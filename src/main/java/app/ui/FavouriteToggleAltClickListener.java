@@ -29,11 +29,11 @@ public final class FavouriteToggleAltClickListener implements View.OnClickListen
             // toast are skipped too.
             if (!adapter.favourites.isRingtoneFavourite(QuotesData.altRingtoneEntries[position][2])) {
                 adapter.favourites.addRingtone(QuotesData.altRingtoneEntries[position][2]);
-                holder.favouriteButton.setImageResource(R.drawable.my_favourite);
+                holder.mButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
                 adapter.favourites.removeRingtone(QuotesData.altRingtoneEntries[position][2]);
-                holder.favouriteButton.setImageResource(R.drawable.add_favourite);
+                holder.mButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import data.QuotesData;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
- * Toggles a ringtone's favourite state. Column 2 of QuotesData.ringtoneEntries[position] is the
- * key stored in favourites.
+ * Toggles a ringtone's favourite state. Column 2 of
+ * QuotesData.threeDimensionRingtones[position] is the key stored in favourites.
  */
 public final class FavouriteToggleClickListener2 implements View.OnClickListener {
     public final MusicListAdapter adapter;
@@ -27,13 +27,13 @@ public final class FavouriteToggleClickListener2 implements View.OnClickListener
         try {
             // An out-of-range position throws before any change and is silently ignored, leaving
             // icon and favourites as they were.
-            if (!adapter.favourites.isRingtoneFavourite(QuotesData.ringtoneEntries[position][2])) {
-                adapter.favourites.addRingtone(QuotesData.ringtoneEntries[position][2]);
-                holder.favouriteButton.setImageResource(R.drawable.my_favourite);
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.threeDimensionRingtones[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.threeDimensionRingtones[position][2]);
+                holder.mButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
-                adapter.favourites.removeRingtone(QuotesData.ringtoneEntries[position][2]);
-                holder.favouriteButton.setImageResource(R.drawable.add_favourite);
+                adapter.favourites.removeRingtone(QuotesData.threeDimensionRingtones[position][2]);
+                holder.mButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

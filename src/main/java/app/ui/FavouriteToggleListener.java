@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
-import app.data.QuotesData;
+import data.QuotesData;
 
 public final class FavouriteToggleListener implements View.OnClickListener {
-    public final MusicListAdapter1 adapter;
+    public final MusicListAdapter adapter;
     public final int position;
-    public final MusicListAdapter1.MusicViewHolder viewHolder;
+    public final MusicListAdapter.MusicViewHolder viewHolder;
 
-    public FavouriteToggleListener(MusicListAdapter1 adapter, int position, MusicListAdapter1.MusicViewHolder viewHolder) {
+    public FavouriteToggleListener(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder viewHolder) {
 	this.adapter = adapter;
 	this.position = position;
 	this.viewHolder = viewHolder;
@@ -26,11 +26,11 @@ public final class FavouriteToggleListener implements View.OnClickListener {
 	    // out-of-range position, is swallowed and leaves the icon as it was.
 	    if (adapter.favourites.isRingtoneFavourite(QuotesData.ENTRIES[position][2])) {
 		    adapter.favourites.removeRingtone(QuotesData.ENTRIES[position][2]);
-		    viewHolder.favouriteButton.setImageResource(R.drawable.add_favourite);
+		    viewHolder.mButton.setImageResource(R.drawable.add_favourite);
 		    Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
 		} else {
 		    adapter.favourites.addRingtone(QuotesData.ENTRIES[position][2]);
-		    viewHolder.favouriteButton.setImageResource(R.drawable.my_favourite);
+		    viewHolder.mButton.setImageResource(R.drawable.my_favourite);
 		    Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
 		}
 	} catch (Exception e) {

@@ -27,18 +27,18 @@ public final class FavouriteToggleListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            FavouritesDatabase fd = adapter.favourites;
+            FavouritesStore fd = adapter.favourites;
             // position must be in range, and the row needs at least three columns. Otherwise the
             // exception is swallowed: nothing changes and no toast appears.
             String entryId = QuotesData.firstRingtones[this.position][2];
             String message;
             if (!fd.isRingtoneFavourite(entryId)){
                 fd.addRingtone(entryId);
-                this.holder.favouriteButton.setImageResource(R.drawable.my_favourite);
+                this.holder.mButton.setImageResource(R.drawable.my_favourite);
                 message = "Added to favourites";
             } else {
                 fd.removeRingtone(entryId);
-                this.holder.favouriteButton.setImageResource(R.drawable.add_favourite);
+                this.holder.mButton.setImageResource(R.drawable.add_favourite);
                 message = "Removed from favourites";
             }
             // The toast text follows the branch taken.

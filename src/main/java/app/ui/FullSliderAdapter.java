@@ -9,6 +9,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
@@ -26,11 +27,15 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleWallpaper;
 import com.teldavan.topringtoneswallpapersforandroid.WallpaperCategorySingleSelected;
 
-import app.data.QuotesData;
+import data.QuotesData;
 import app.util.TextUtils;
 
 import java.util.ArrayList;
@@ -56,7 +61,7 @@ public final class FullSliderAdapter extends PagerAdapter {
      */
     public String fullUrl = "";
     public String imageFile = "";
-    public FavouritesDatabase favouritesDb;
+    public FavouritesStore favouritesDb;
     public String imageName = "";
 
     /**
@@ -112,7 +117,7 @@ public final class FullSliderAdapter extends PagerAdapter {
         dialogBuilder.setView(progressView);
         progressDialog = dialogBuilder.create();
         progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        a2.e_2.r(0, progressDialog.getWindow());
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         progressDialog.setCanceledOnTouchOutside(false);
 
         downloadProgressBar = progressView.findViewById(R.id.progressbar);
@@ -132,7 +137,7 @@ public final class FullSliderAdapter extends PagerAdapter {
         
         SingleWallpaper.sessionCounter = position;
         // A new database helper is opened for each page.
-        favouritesDb = new FavouritesDatabase(context);
+        favouritesDb = new FavouritesStore(context);
         
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.full_slider, null);
@@ -144,7 +149,7 @@ public final class FullSliderAdapter extends PagerAdapter {
         ImageView addFavImage = itemView.findViewById(R.id.add_remove_fav);
         ImageView shareImage = itemView.findViewById(R.id.share_image_icon);
         ImageView loading = itemView.findViewById(R.id.single_image_wallpaper_loading);
-        com.bumptech.glide.b_2.g(context).j(R.drawable.before_wallpaper_load).y(loading);
+        Glide.with(context).load(R.drawable.before_wallpaper_load).into(loading);
 
         // The back icon forwards to the Activity's back handling. If the context is not an
         // Activity, the cast throws.
@@ -491,14 +496,14 @@ public final class FullSliderAdapter extends PagerAdapter {
                 }
             }
         });
-        a2.h_2 builder = new a2.h_2().i(R.drawable.bg_amazing);
+        RequestOptions builder = new RequestOptions().placeholder(R.drawable.bg_amazing);
         // fullUrl still holds this page's URL from the category chain above. Moving this request
         // before the chain would load another page's image.
-        com.bumptech.glide.h_2 requestBuilder = ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.g(context)
-                .k(fullUrl).e())
-                .C(com.bumptech.glide.a_2.b(1000));
+        RequestBuilder requestBuilder = Glide.with(context)
+                .load(fullUrl)
+                .transition(DrawableTransitionOptions.withCrossFade(1000));
         // The loaded image becomes the layout's background and the loading image is hidden.
-        requestBuilder.x(new BackgroundImageTarget(fullLayout, loading), requestBuilder);
+        requestBuilder.into(new BackgroundImageTarget(fullLayout, loading));
         ((ViewPager) container).addView(itemView, 0);
 
         // The view is returned as the page key, which isViewFromObject compares by identity.

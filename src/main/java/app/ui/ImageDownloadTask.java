@@ -118,7 +118,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
       // file is null only when setup threw before the target path was built.
       if (this.file != null) {
          if (this.action.equals("setAs")) {
-            Uri fileUri = FileProvider.b(this.context, this.file);
+            Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.DEFAULT");
@@ -129,7 +129,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
             this.context.startActivity(Intent.createChooser(intent, "Set as:"));
          }
          if (this.action.equals("Share")) {
-            Uri fileUri = FileProvider.b(this.context, this.file);
+            Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
-import compat.ResourceUtils;
-import util.DrawableBuilder;
 import data.QuotesData;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class MusicAdapter extends RecyclerView.Adapter{
 
     public Context context;
-    public List<MusicTrack> tracks;
+    public List<RingtoneItem> tracks;
     public View currentItemView;
     public ImageView playIcon;
     public static boolean isPlaying;
@@ -47,7 +47,7 @@ public final class MusicAdapter extends RecyclerView.Adapter{
      * favourites is not set here but in onCreateViewHolder, which RecyclerView always calls before
      * any bind.
      */
-    public MusicAdapter(Context context, List<MusicTrack> tracks, RecyclerView recyclerView, Activity activity){
+    public MusicAdapter(Context context, List<RingtoneItem> tracks, RecyclerView recyclerView, Activity activity){
         //initialising parameters
         this.context = context;
         this.tracks = tracks;
@@ -94,7 +94,7 @@ public final class MusicAdapter extends RecyclerView.Adapter{
             musicViewHolder.textParent2.setPadding(0, 0, 0, 0);
 
             //setting the container background
-            musicViewHolder.itemParent.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(context,R.drawable.main_recycler_bg));
+            musicViewHolder.itemParent.setBackground(ContextCompat.getDrawable(context,R.drawable.main_recycler_bg));
             musicViewHolder.textParent1.setGravity(Gravity.LEFT);
             musicViewHolder.textParent2.setGravity(Gravity.LEFT);
             //setting the music name
@@ -108,7 +108,7 @@ public final class MusicAdapter extends RecyclerView.Adapter{
             // The cast requires R.drawable.equalizer to be an AnimationDrawable, or the rest of
             // the bind is skipped by the catch.
             AnimationDrawable animationDrawable = (AnimationDrawable) musicViewHolder.animationView.getBackground();
-            DrawableBuilder bgDark = new DrawableBuilder().setResource(R.drawable.bg_dark);
+            RequestOptions bgDark = new RequestOptions().placeholder(R.drawable.bg_dark);
             animationDrawable.start();
 
             // Favourites are matched on column 2 of QuotesData.musicData at the same index. That
@@ -206,7 +206,7 @@ public final class MusicAdapter extends RecyclerView.Adapter{
                         playIcon.setImageResource(R.drawable.ic_play_rounded_button);
                         ImageView animationView = currentItemView.findViewById(R.id.music_animation);
                         animationView.setVisibility(View.GONE);
-                        currentItemView.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(context,R.drawable.main_recycler_bg));
+                        currentItemView.setBackground(ContextCompat.getDrawable(context,R.drawable.main_recycler_bg));
                     }
                 }
             }

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ResourceUtils;
 import data.QuotesData;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
@@ -151,11 +151,10 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
       View view = musicViewHolder.musicParent;
       Context context = this.context;
       int i2 = this.backgroundRes;
-      Object lock = ResourceUtils.lock;
-      view.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(context, i2));
+      view.setBackground(ContextCompat.getDrawable(context, i2));
       // 8 is View.GONE.
       musicViewHolder.animation.setVisibility(8);
-      musicViewHolder.indicatorParent.setOnClickListener(new OpenMusicClickListener(this, musicViewHolder, i));
+      musicViewHolder.indicatorParent.setOnClickListener(new OpenMusicClickListener(this, i, musicViewHolder));
       musicViewHolder.musicParent.setOnClickListener(new PlayPauseClickListener(this, i, musicViewHolder));
    }
 

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.RingtoneCategories;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
@@ -121,24 +123,23 @@ public class MusicFragment extends Fragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                     RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
-            linearLayoutManager.y = true;
+            linearLayoutManager.setSmoothScrollbarEnabled(true);
             SliderView sliderView = rootView.findViewById(R.id.imageSlider);
             ImageSliderAdapter sliderAdapter = new ImageSliderAdapter(getContext());
             // Adds one slide per drawable in bannerImages, which gives nine slides.
             for (int i = 0; i < bannerImages.length; i++) {
-                ImageSliderItem imageSliderItem = new ImageSliderItem(bannerImages[i]);
-                sliderAdapter.sliderItems.add(imageSliderItem);
-                sliderAdapter.p();
+                IntHolder imageSliderItem = new IntHolder(bannerImages[i]);
+                sliderAdapter.items.add(imageSliderItem);
+                sliderAdapter.notifyDataSetChanged();
             }
             sliderView.setSliderAdapter(sliderAdapter);
-            sliderView.setIndicatorAnimation(k5.a_2.WORM);
-            sliderView.setSliderTransformAnimation(k5.b_2.SIMPLETRANSFORMATION);
-            sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
+            sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+            sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
             // Each slide moves on after 3 seconds.
             sliderView.setScrollTimeInSec(3);
             // restart the slider's auto-cycle with its scroll delay
-            sliderView.a.removeCallbacks(sliderView);
-            sliderView.a.postDelayed(sliderView, sliderView.e);
+            sliderView.startAutoCycle();
         } catch (Exception e) {}
         return rootView;
     }
@@ -147,10 +148,8 @@ public class MusicFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         items = new ArrayList<>();
-        // Requires QuotesData.ringtoneDetails and ringtoneSounds to have at least 156 entries.
-        // This loop is outside any try, so fewer entries throw while the fragment is being
-        // created.
-        for (int i = 0; i < 156; i++) {
+        // One row per entry of QuotesData.ringtoneDetails, with its sound from ringtoneSounds.
+        for (int i = 0; i < QuotesData.ringtoneDetails.length; i++) {
             items.add(new RingtoneItem(QuotesData.ringtoneDetails[i][0], QuotesData.ringtoneDetails[i][1],
                     QuotesData.ringtoneSounds[i]));
         }

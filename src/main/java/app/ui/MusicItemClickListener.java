@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import compat.ResourceUtils;
 
 /**
  * Opens SingleMusicActivity for a row. Before that it silences any playback so no track keeps
@@ -53,7 +53,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
         try {
             if (MusicAdapter.player != null) {
                 holder.coverImage.setImageResource(R.drawable.ic_play_rounded_button);
-                holder.itemParent.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(adapter.context, R.drawable.main_recycler_bg));
+                holder.itemParent.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.main_recycler_bg));
                 holder.animationView.setVisibility(View.GONE);
 
                 // This stops and frees the shared player, and clears currentPosition so no row
@@ -81,7 +81,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
             // The tapped row is put back into its play state before leaving. Any failure in this
             // block is swallowed without logging.
             holder.coverImage.setImageResource(R.drawable.ic_play_rounded_button);
-            holder.itemParent.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(adapter.context, R.drawable.main_recycler_bg));
+            holder.itemParent.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.main_recycler_bg));
             holder.animationView.setVisibility(View.GONE);
 
             adapter.context.startActivity(intent);

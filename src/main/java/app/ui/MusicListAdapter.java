@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.RingtoneCategorySelectedIterator;
 
-import app.data.QuotesData;
-import app.drawable.DrawableBuilder;
-import app.util.ResourceUtils;
+import data.QuotesData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class MusicListAdapter extends RecyclerView.Adapter {
      * recreating the adapter; -1 means no row.
      */
     public static MediaPlayer mediaPlayer;
-    public static int currentPlayIndex = -1;
+    public static int playingPosition = -1;
     public static int previousIndex = -1;
     public Activity activity;
-    public FavouritesDatabase favouritesDatabase;
+    public FavouritesStore favourites;
     public int backgroundId;
-    public static int topFCurrentIndex;
+    public static int visiblePosition;
 
     public MusicListAdapter(Context context, List<RingtoneItem> musicLists, RecyclerView recyclerView, Activity activity) {
         new ArrayList<>();
@@ -61,9 +61,9 @@ public class MusicListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_music, parent, false);
         RecyclerView.ViewHolder viewHolder = new MusicViewHolder(view);
-        // onBindViewHolder reads favouritesDatabase, so it must be assigned here before the first
+        // onBindViewHolder reads favourites, so it must be assigned here before the first
         // bind.
-        favouritesDatabase = new FavouritesDatabase(context);
+        favourites = new FavouritesStore(context);
         return viewHolder;
     }
 
@@ -76,7 +76,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         viewHolder.anim.setBackgroundResource(R.drawable.equalizer);
         // The cast only holds while R.drawable.equalizer is an animation-list drawable.
         AnimationDrawable eqAnimation = (AnimationDrawable) viewHolder.anim.getBackground();
-        DrawableBuilder drawableBuilder = new DrawableBuilder().withPlaceholder(R.drawable.bg_dark);
+        RequestOptions drawableBuilder = new RequestOptions().placeholder(R.drawable.bg_dark);
 
         // Only backgroundId is chosen here. An unmatched category keeps the value from the
         // previous bind, and any exception leaves it unchanged while binding goes on.
@@ -113,7 +113,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         }
 
         // The favourites are read once per bind and checked below against the row's key.
-        final List<String> favouriteList = favouritesDatabase.getRingtones();
+        final List<String> favouriteList = favourites.getRingtones();
 
         // Favourite state is keyed by column 2 of the category's QuotesData row at this position,
         // and each category gets its own toggle listener. This block is outside the try, so an
@@ -191,16 +191,16 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         viewHolder.mIndicator.setImageResource(R.drawable.right_arrow);
         // backgroundId comes from the category branch above, or from an earlier bind if none
         // matched.
-        viewHolder.parent.setBackground(ResourceUtils.DrawableHelper.getDrawable(context, backgroundId));
+        viewHolder.parent.setBackground(ContextCompat.getDrawable(context, backgroundId));
         viewHolder.anim.setVisibility(View.GONE);
 
-        viewHolder.indicatorParent.setOnClickListener(new MusicItemClickListener(this, viewHolder, position));
+        viewHolder.indicatorParent.setOnClickListener(new MusicListItemClickListener(this, viewHolder, position));
         viewHolder.parent.setOnClickListener(new PlayPreviewClickListener(this, position, viewHolder));
     }
 
     /**
      * On any attach while playback is active, this restores the pause icon and equalizer on
-     * currentPlayIndex and resets previousIndex to idle. It does this whichever holder was
+     * playingPosition and resets previousIndex to idle. It does this whichever holder was
      * attached.
      */
     @Override
@@ -208,12 +208,12 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         super.onViewAttachedToWindow(holder);
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                if (currentPlayIndex > -1) {
+                if (playingPosition > -1) {
                     // findViewHolderForAdapterPosition returns null for positions with no laid-out
                     // holder, so off-screen rows are skipped here.
-                    if (recyclerView.findViewHolderForAdapterPosition(currentPlayIndex) != null) {
+                    if (recyclerView.findViewHolderForAdapterPosition(playingPosition) != null) {
                         currentParent = recyclerView
-                                .findViewHolderForAdapterPosition(currentPlayIndex).itemView
+                                .findViewHolderForAdapterPosition(playingPosition).itemView
                                 .findViewById(R.id.new_sound_track_music_parent);
                         currentMusic = currentParent.findViewById(R.id.music_img);
                         currentMusic.setImageResource(R.drawable.ic_round_pause_button);
@@ -230,7 +230,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
                         currentMusic.setImageResource(R.drawable.ic_play_rounded_button);
                         ImageView anim = currentParent.findViewById(R.id.music_animation);
                         anim.setVisibility(View.GONE);
-                        currentParent.setBackground(ResourceUtils.DrawableHelper.getDrawable(context, backgroundId));
+                        currentParent.setBackground(ContextCompat.getDrawable(context, backgroundId));
                     }
                 }
             }

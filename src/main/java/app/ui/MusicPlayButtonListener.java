@@ -46,7 +46,7 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
                         activity.mediaButton.setImageResource(R.drawable.play_rounded);
                         activity.musicBackgroundAnimation.stop();
                         activity.seekBar.setProgress(0);
-                        activity.elapsedTimeText.setText(R.string.string_zero);
+                        activity.currentTimeView.setText(R.string.string_zero);
                     }
                 });
             }

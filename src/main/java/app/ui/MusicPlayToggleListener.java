@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.teldavan.topringtoneswallpapersforandroid.R;
+import androidx.core.content.ContextCompat;
 
-import compat.ResourceUtils;
+import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
  * Toggles play and pause for a row through the single static MusicAdapter.player, which is shared
@@ -35,7 +35,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
                     ImageView currentAnim = currentView.findViewById(R.id.music_animation);
                     currentImage.setImageResource(R.drawable.ic_play_rounded_button);
                     currentAnim.setVisibility(View.GONE);
-                    currentView.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(adapter.context, R.drawable.main_recycler_bg));
+                    currentView.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.main_recycler_bg));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
 
                 MusicAdapter.selectedPosition = position;
 
-                MusicAdapter.player = MediaPlayer.create(adapter.context, adapter.tracks.get(MusicAdapter.selectedPosition).audioResId);
+                MusicAdapter.player = MediaPlayer.create(adapter.context, adapter.tracks.get(MusicAdapter.selectedPosition).rawResId);
                 MusicAdapter.player.setLooping(true);
                 MusicAdapter.player.setVolume(1.0F, 1.0F);
                 MusicAdapter.currentPosition = position;
@@ -65,7 +65,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
             // The same row was tapped but there is no player yet, so create one for it without
             // changing the positions.
             if (position == MusicAdapter.currentPosition && MusicAdapter.player == null) {
-                MusicAdapter.player = MediaPlayer.create(adapter.context, adapter.tracks.get(position).audioResId);
+                MusicAdapter.player = MediaPlayer.create(adapter.context, adapter.tracks.get(position).rawResId);
                 MusicAdapter.player.setLooping(true);
                 MusicAdapter.player.setVolume(1.0F, 1.0F);
             }
@@ -79,7 +79,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
                 MusicAdapter.isPlaying = false;
                 MusicAdapter.player.pause();
                 holder.coverImage.setImageResource(R.drawable.ic_play_rounded_button);
-                holder.itemParent.setBackground(ResourceUtils.BackgroundDrawables.getDrawable(adapter.context, R.drawable.main_recycler_bg));
+                holder.itemParent.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.main_recycler_bg));
                 holder.animationView.setVisibility(View.GONE);
             } else {
                 MusicAdapter.isPlaying = true;

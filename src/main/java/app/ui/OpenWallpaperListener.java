@@ -7,10 +7,10 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleWallpaper;
 
 public final class OpenWallpaperListener implements View.OnClickListener {
-    public final WallpaperAdapter adapter;
+    public final WallpaperGridAdapter2 adapter;
     public final int position;
 
-    public OpenWallpaperListener(WallpaperAdapter adapter, int position) {
+    public OpenWallpaperListener(WallpaperGridAdapter2 adapter, int position) {
 	this.adapter = adapter;
 	this.position = position;
     }

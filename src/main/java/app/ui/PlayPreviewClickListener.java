@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
@@ -33,8 +35,7 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
                     View prevItem = adapter.recyclerView.findViewHolderForAdapterPosition(MusicListAdapter.playingPosition).itemView.findViewById(R.id.new_sound_track_music_parent);
                     ((ImageView) prevItem.findViewById(R.id.music_img)).setImageResource(R.drawable.ic_play_rounded_button);
                     ((ImageView) prevItem.findViewById(R.id.music_animation)).setVisibility(View.GONE);
-                    Object unused = a0.a_2.a;
-                    prevItem.setBackground(a0.a_2.c_2.b(adapter.context, adapter.backgroundRes));
+                    prevItem.setBackground(ContextCompat.getDrawable(adapter.context, adapter.backgroundId));
                 }
             }
         } catch (NullPointerException e) {
@@ -49,13 +50,13 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
                     MusicListAdapter.mediaPlayer.release();
                 }
                 if (MusicListAdapter.playingPosition > -1) {
-                    // Only a real index is stored, so previousPlayingPosition never drops back to
+                    // Only a real index is stored, so previousIndex never drops back to
                     // -1 once set.
-                    MusicListAdapter.previousPlayingPosition = MusicListAdapter.playingPosition;
+                    MusicListAdapter.previousIndex = MusicListAdapter.playingPosition;
                 }
                 Log.i("ppos", "prepos: 0 With start " + MusicListAdapter.playingPosition);
 
-                MusicListAdapter.mediaPlayer = MediaPlayer.create(adapter.context, adapter.musics.get(position).rawResId);
+                MusicListAdapter.mediaPlayer = MediaPlayer.create(adapter.context, adapter.musicLists.get(position).rawResId);
                 MusicListAdapter.mediaPlayer.setLooping(true);
                 MusicListAdapter.mediaPlayer.setVolume(1.0f, 1.0f);
                 MusicListAdapter.playingPosition = position;
@@ -63,7 +64,7 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
 
             // Same row tapped while no player exists: build one without moving playingPosition.
             if (position == MusicListAdapter.playingPosition && MusicListAdapter.mediaPlayer == null) {
-                MusicListAdapter.mediaPlayer = MediaPlayer.create(adapter.context, adapter.musics.get(position).rawResId);
+                MusicListAdapter.mediaPlayer = MediaPlayer.create(adapter.context, adapter.musicLists.get(position).rawResId);
                 MusicListAdapter.mediaPlayer.setLooping(true);
                 MusicListAdapter.mediaPlayer.setVolume(1.0f, 1.0f);
             }
@@ -76,15 +77,14 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
             // the next tap pauses it.
             if (MusicListAdapter.mediaPlayer.isPlaying()) {
                 MusicListAdapter.mediaPlayer.pause();
-                holder.musicImage.setImageResource(R.drawable.ic_play_rounded_button);
+                holder.mImage.setImageResource(R.drawable.ic_play_rounded_button);
                 // Reset background
-                Object unused = a0.a_2.a;
-                holder.musicParent.setBackground(a0.a_2.c_2.b(adapter.context, adapter.backgroundRes));
-                holder.animationImage.setVisibility(View.GONE);
+                holder.parent.setBackground(ContextCompat.getDrawable(adapter.context, adapter.backgroundId));
+                holder.anim.setVisibility(View.GONE);
             } else {
                 MusicListAdapter.mediaPlayer.start();
-                holder.musicImage.setImageResource(R.drawable.ic_round_pause_button);
-                holder.animationImage.setVisibility(View.VISIBLE);
+                holder.mImage.setImageResource(R.drawable.ic_round_pause_button);
+                holder.anim.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

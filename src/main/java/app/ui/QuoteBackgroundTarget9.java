@@ -3,7 +3,10 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-public final class QuoteBackgroundTarget9 extends b2.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class QuoteBackgroundTarget9 extends CustomTarget {
     public final LinearLayout layout;
 
     public QuoteBackgroundTarget9(LinearLayout layout) {
@@ -15,10 +18,10 @@ public final class QuoteBackgroundTarget9 extends b2.c_2 {
      * ClassCastException.
      */
     @Override
-    public void c(Object obj, c2.d transition) {
+    public void onResourceReady(Object obj, Transition transition) {
     layout.setBackground((Drawable)obj);	
     }
 
     @Override
-    public void g(Drawable drawable) {}
+    public void onLoadCleared(Drawable drawable) {}
 }

@@ -27,29 +27,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
-
-import app.util.WindowUtils;
 
 /**
  * Each quote becomes one page. The view, dialog and key fields are overwritten every time a page
  * is built, so they hold the most recently built page's values, not necessarily the visible
  * page's.
  */
-public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener {
+public final class QuoteSliderAdapter extends PagerAdapter implements OnClickListener {
 
     public Context context;
     public LayoutInflater inflater;
     public String[] quotes;
     public ClipboardManager clipboardManager;
     public ImageView copyButton;
-    public FavouritesDatabase favouritesHelper;
+    public FavouritesStore favouritesHelper;
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
     public String currentQuoteKey = "";
@@ -60,26 +60,26 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The count equals the number of quotes. An empty array gives zero, and a null array
         // throws.
         return this.quotes.length;
     }
 
     @Override
-    public final boolean h(View view, Object obj) {
-        // g returns the page view itself, so an identity check is enough to match a view to its
+    public final boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the page view itself, so an identity check is enough to match a view to its
         // object.
         return view == obj;
     }
 
     /**
      * Builds the page for position i, adds it to the ViewPager, and returns the view, which is
-     * also the key object for h and a.
+     * also the key object for isViewFromObject and destroyItem.
      */
     @Override
-    public final Object g(ViewGroup viewGroup, int i) {
-        this.favouritesHelper = new FavouritesDatabase(context);
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        this.favouritesHelper = new FavouritesStore(context);
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View pageView = inflater.inflate(R.layout.full_quote_slider, null);
         clipboardManager = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -107,61 +107,61 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
         dialogBuilder.setView(progressView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.styleDialogWindow(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         // This format must match the stored favourite entries. For example, position 12 gives
         // "quotes_12".
         currentQuoteKey = "quotes_" + i;
         // The page background cycles through ten drawables by position
-        com.bumptech.glide.h_2<Drawable> backgroundRequest;
+        RequestBuilder<Drawable> backgroundRequest;
         // For example, position 23 gives 23 % 10 = 3, which loads quote_recycler_bg_alter_7.
         switch (i % 10) {
             case 0:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_4);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_4);
                 // The target sets the loaded drawable on linearLayout, the same view later drawn
                 // into the shared image.
-                backgroundRequest.x(new QuoteBackgroundTarget0(linearLayout), backgroundRequest);
+                backgroundRequest.into(new QuoteBackgroundTarget0(linearLayout));
                 break;
             case 1:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_6);
-                backgroundRequest.x(new QuoteBackgroundTarget1(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_6);
+                backgroundRequest.into(new QuoteBackgroundTarget1(linearLayout));
                 break;
             case 2:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_2);
-                backgroundRequest.x(new QuoteBackgroundTarget2(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_2);
+                backgroundRequest.into(new QuoteBackgroundTarget2(linearLayout));
                 break;
             case 3:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_7);
-                backgroundRequest.x(new QuoteBackgroundTarget3(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_7);
+                backgroundRequest.into(new QuoteBackgroundTarget3(linearLayout));
                 break;
             case 4:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_5);
-                backgroundRequest.x(new QuoteBackgroundTarget4(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_5);
+                backgroundRequest.into(new QuoteBackgroundTarget4(linearLayout));
                 break;
             case 5:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quotes_recycler_bg_alter);
-                backgroundRequest.x(new QuoteBackgroundTarget5(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quotes_recycler_bg_alter);
+                backgroundRequest.into(new QuoteBackgroundTarget5(linearLayout));
                 break;
             case 6:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_3);
-                backgroundRequest.x(new QuoteBackgroundTarget6(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_3);
+                backgroundRequest.into(new QuoteBackgroundTarget6(linearLayout));
                 break;
             case 7:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_1);
-                backgroundRequest.x(new QuoteBackgroundTarget7(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_1);
+                backgroundRequest.into(new QuoteBackgroundTarget7(linearLayout));
                 break;
             case 8:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quote_recycler_bg_alter_8);
-                backgroundRequest.x(new QuoteBackgroundTarget8(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_8);
+                backgroundRequest.into(new QuoteBackgroundTarget8(linearLayout));
                 break;
             case 9:
-                backgroundRequest = com.bumptech.glide.b_2.g(context).j(R.drawable.quotes_recycler_bg);
-                backgroundRequest.x(new QuoteBackgroundTarget9(linearLayout), backgroundRequest);
+                backgroundRequest = Glide.with(context).load(R.drawable.quotes_recycler_bg);
+                backgroundRequest.into(new QuoteBackgroundTarget9(linearLayout));
                 break;
         }
         // The icon starts from the stored favourites. It matches only while the key format stays
         // the same.
-        if (favouritesHelper.getFavouriteQuotes().contains(currentQuoteKey)) {
+        if (favouritesHelper.getQuotes().contains(currentQuoteKey)) {
             favouriteButton.setImageResource(R.drawable.my_favourite);
         } else {
             favouriteButton.setImageResource(R.drawable.add_favourite);
@@ -231,7 +231,7 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
                 final Button shareImageButton = dialogView.findViewById(R.id.dialog_quote_share_with_image);
                 dialog = dialogBuilder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                WindowUtils.styleDialogWindow(0, dialog.getWindow());
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
                 closeButton.setOnClickListener(new OnClickListener() {
                     @Override
@@ -247,9 +247,7 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
-                        // The cast selects the Serializable overload of putExtra, so the extra
-                        // holds the StringBuilder object itself.
-                        intent.putExtra("android.intent.extra.TEXT", (Serializable) shareText);
+                        intent.putExtra("android.intent.extra.TEXT", shareText.toString());
                         dialog.dismiss();
                         context.startActivity(Intent.createChooser(intent, "Share Using"));
                     }
@@ -284,7 +282,7 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             }
-                            Uri uri = FileProvider.b(context, new File(dir.getAbsoluteFile(), fileName));
+                            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(dir.getAbsoluteFile(), fileName));
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.addFlags(1);
                             intent.setData(uri);
@@ -303,10 +301,10 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
     }
 
     /**
-     * Removes the view that g added. obj is that page view.
+     * Removes the view that instantiateItem added. obj is that page view.
      */
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         ((ViewPager) viewGroup).removeView((View) obj);
     }
 
@@ -320,7 +318,7 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
             int i = 0;
             switch (view.getId()) {
                 case R.id.copy_for_quote:
-                    // The tag set in g indexes quotes directly.
+                    // The tag set in instantiateItem indexes quotes directly.
                     i = (Integer) view.getTag();
                     ClipData clipData = ClipData.newPlainText("text", this.quotes[i]);
                     clipboardManager.setPrimaryClip(clipData);
@@ -329,7 +327,7 @@ public final class QuoteSliderAdapter extends f1.a_2 implements OnClickListener 
                 case R.id.single_quote_back:
                     ((Activity) this.context).onBackPressed();
                     return;
-                // g sets the credit button to GONE, so this branch runs only if something makes
+                // instantiateItem sets the credit button to GONE, so this branch runs only if something makes
                 // the button visible again.
                 case R.id.single_quote_credit:
                     View dialogView = inflater.inflate(R.layout.diialog_quotes_info, null);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
@@ -44,59 +45,59 @@ public final class QuotesAdapter extends RecyclerView.Adapter
         if (bgNo == 0) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_4;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 1) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_6;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 2) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_2;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
         if (bgNo == 3) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_7;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
         if (bgNo == 4) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_5;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 5) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quotes_recycler_bg_alter;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 6) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_3;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 7) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_1;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 8) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quote_recycler_bg_alter_8;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
         if (bgNo == 9) {
             LinearLayout linearLayout = holder.parentLayout;
             int quotes_recycler_bg = R.drawable.quotes_recycler_bg;
-            a2.e_2.u(context,quotes_recycler_bg, linearLayout);
+            linearLayout.setBackground(ContextCompat.getDrawable(context, quotes_recycler_bg));
         }
 
 

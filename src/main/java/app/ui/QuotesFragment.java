@@ -59,9 +59,8 @@ public class QuotesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         quotes = new ArrayList<QuoteItem>();
 
-        // The bound of 2118 is fixed, so QuotesData.QUOTES needs at least 2118 entries or this
-        // throws ArrayIndexOutOfBoundsException. Names run from quotes_0 to quotes_2117.
-        for(int i = 0; i < 2118; i++)
+        // One item per quote, named quotes_0, quotes_1 and so on.
+        for(int i = 0; i < QuotesData.QUOTES.length; i++)
         {
             String quoteName = "quotes_" + i;
             quotes.add(new QuoteItem(QuotesData.QUOTES[i], quoteName ));

@@ -11,10 +11,10 @@ import data.QuotesData;
  */
 public final class RemoveFavouriteClickListener implements View.OnClickListener {
 
-    public final FavouriteMusicAdapter adapter;
+    public final MusicAdapter2 adapter;
     public final int position;
 
-    public RemoveFavouriteClickListener(FavouriteMusicAdapter adapter, int position) {
+    public RemoveFavouriteClickListener(MusicAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -32,13 +32,13 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
             // positions.
             adapter.notifyItemRangeChanged(position, adapter.items.size());
 
-            MediaPlayer mediaPlayer = FavouriteMusicAdapter.mediaPlayer;
+            MediaPlayer mediaPlayer = MusicAdapter2.mediaPlayer;
             // Only a playing player is stopped and freed, and playingPosition returns to -1.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                FavouriteMusicAdapter.mediaPlayer.reset();
-                FavouriteMusicAdapter.mediaPlayer.release();
-                FavouriteMusicAdapter.playingPosition = -1;
+                MusicAdapter2.mediaPlayer.reset();
+                MusicAdapter2.mediaPlayer.release();
+                MusicAdapter2.playingPosition = -1;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public final class RemoveFavouriteClickListener2 implements View.OnClickListener
         {
             // The toast is shown before any removal, so it appears even if a later step throws.
             Toast.makeText(adapter.context, "Removed From Favourites", Toast.LENGTH_SHORT).show();
-            FavouritesDatabase database = adapter.imageCache;
+            FavouritesStore database = adapter.imageCache;
             // The name is read before the lists are changed, because it is the database key.
             String imageName = adapter.imageNames.get(position);
             database.removeWallpaper(imageName);

@@ -105,7 +105,7 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
     public final void onPostExecute(String str) {
         // This relies on onPreExecute having created the wake lock.
         this.wakeLock.release();
-        WallpaperSliderAdapter.downloadDialog.dismiss();
+        WallpaperSliderAdapter.alertDialog.dismiss();
 
         if (this.action.equals("download")) {
             Toast toast;
@@ -120,7 +120,7 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
         // file is null only when setup threw before the path was built.
         if (this.file != null) {
             if (this.action.equals("setAs")) {
-                Uri fileUri = FileProvider.b(this.context, this.file);
+                Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);
                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory("android.intent.category.DEFAULT");
@@ -130,7 +130,7 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
                 this.context.startActivity(Intent.createChooser(intent, "Set as:"));
             }
             if (this.action.equals("Share")) {
-                Uri fileUri = FileProvider.b(this.context, this.file);
+                Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -154,7 +154,7 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
         this.wakeLock.acquire(10L * 60L * 1000L);
 
         // WallpaperSliderAdapter must have created its dialog and bar before execute.
-        WallpaperSliderAdapter.downloadDialog.show();
+        WallpaperSliderAdapter.alertDialog.show();
         WallpaperSliderAdapter.progressBar.setProgress(0);
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.util.ArrayList;
@@ -87,9 +89,9 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         try {
             //set image from the saved images folder to view by Glide
             String filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath().toString() + "/system/PopularRingtones/images/" + paths.get(position);
-            a2.h_2 options = new a2.h_2().i(R.drawable.image_wallpaper_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.image_wallpaper_bg);
 
-            Glide.with(context).load(filePath).apply(options).transition(com.bumptech.glide.a_2.b(100)).into(holder.image);
+            Glide.with(context).load(filePath).apply(options).transition(DrawableTransitionOptions.withCrossFade(100)).into(holder.image);
 
             // Both listeners get the full file path. The delete listener also gets the position as
             // it was at bind time.

@@ -32,7 +32,7 @@ public final class SetAsRunnable implements Runnable {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         try {
             File file = new File(this.path);
-            Uri fileUri = FileProvider.b(ctx.getApplicationContext(), file);
+            Uri fileUri = FileProvider.getUriForFile(ctx.getApplicationContext(), ctx.getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

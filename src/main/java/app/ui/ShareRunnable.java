@@ -37,7 +37,7 @@ public final class ShareRunnable implements Runnable {
         try {
             File file = new File(path);
 
-            Uri fileUri = FileProvider.b(context.getApplicationContext(), file);
+            Uri fileUri = FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

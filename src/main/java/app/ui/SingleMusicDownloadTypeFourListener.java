@@ -8,10 +8,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import app.util.ResourceUtils;
 
 /**
  * Same flow as type 1 but with type code 4. It stops any playing preview, then opens
@@ -39,7 +39,7 @@ public class SingleMusicDownloadTypeFourListener implements View.OnClickListener
                     activity.mediaButton.setImageResource(R.drawable.play_rounded);
                     activity.isPaused = true;
                     activity.musicBackgroundAnimation.stop();
-                    activity.handler.removeCallbacksAndMessages(null);
+                    activity.progressHandler.removeCallbacksAndMessages(null);
                 }
             }
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class SingleMusicDownloadTypeFourListener implements View.OnClickListener
 
         if (!writeSettingsEnabled) {
             activity.openWriteSettings(4);
-        } else if (version >= Build.VERSION_CODES.Q || ResourceUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        } else if (version >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             activity.setAsDefaultTone(activity.ringtoneKey, 4);
         } else {
             activity.requestStoragePermission(4);

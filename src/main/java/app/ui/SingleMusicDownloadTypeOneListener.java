@@ -7,10 +7,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import app.util.ResourceUtils;
 
 /**
  * Handles type 1 on SingleMusicActivity. It stops any playing preview, then takes the first unmet
@@ -35,7 +35,7 @@ public class SingleMusicDownloadTypeOneListener implements View.OnClickListener 
                     activity.isPaused = true;
                     activity.musicBackgroundAnimation.stop();
                     // Passing null removes every pending callback and message on the handler.
-                    activity.handler.removeCallbacksAndMessages(null);
+                    activity.progressHandler.removeCallbacksAndMessages(null);
                 }
             }
         } catch (Exception e) {
@@ -52,7 +52,7 @@ public class SingleMusicDownloadTypeOneListener implements View.OnClickListener 
 
         if (!writeSettingsEnabled) {
             activity.openWriteSettings(1);
-        } else if (version >= Build.VERSION_CODES.Q || ResourceUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        } else if (version >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             activity.setAsDefaultTone(activity.ringtoneKey, 1);
         } else {
             activity.requestStoragePermission(1);

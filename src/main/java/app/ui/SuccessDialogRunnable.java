@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
-
-import util.WindowUtils;
 
 /**
  * Shows the success dialog on a SingleMusicActivity. Only the message varies; the layout and title
@@ -51,7 +50,7 @@ public final class SuccessDialogRunnable implements Runnable {
         // The animation is set on the window before show() so that it applies when the dialog
         // opens.
         activity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.setWindowFlags(0, activity.dialog.getWindow());
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // A tap outside does not close the dialog; the button dismisses it.
         activity.dialog.setCanceledOnTouchOutside(false);
         activity.dialog.show();

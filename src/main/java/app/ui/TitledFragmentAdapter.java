@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,26 @@ import java.util.ArrayList;
  * Page count comes from titles, so fragments and titles must stay the same length; addFragment
  * keeps them paired.
  */
-public final class TitledFragmentAdapter extends c0_2 {
+public final class TitledFragmentAdapter extends FragmentPagerAdapter {
 	public final ArrayList<Fragment> fragments = new ArrayList<>();
 	public final ArrayList<String> titles = new ArrayList<>();
 
-	public TitledFragmentAdapter(x_2 fragmentManager) {
+	public TitledFragmentAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
 	}
 
 	@Override
-	public final int c() {
+	public final Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public final int getCount() {
 		return titles.size();
 	}
 
 	@Override
-	public final CharSequence e(int position) {
+	public final CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 

@@ -54,7 +54,7 @@ public class WallpaperFragment extends Fragment {
         browseButton = (TextView) rootView.findViewById(R.id.browse_wallpaper);
 
         //initializing wallpaper adapter and layout manager
-        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(getContext(), wallpapers, getActivity());
+        WallpaperGridAdapter2 wallpaperAdapter = new WallpaperGridAdapter2(getContext(), wallpapers, getActivity());
         // This is created only with the view, and onResume relies on it; the fragment lifecycle
         // always runs onCreateView before onResume.
         wallpaperLayoutManager = new WallpaperLayoutManager(getContext());
@@ -120,9 +120,8 @@ public class WallpaperFragment extends Fragment {
         //getting array list for wallpaperCard
         wallpapers = new ArrayList<WallpaperItem>();
 
-        // Reads the first 372 names, so QuotesData.wallpaperNames must hold at least 372 entries
-        // or this throws.
-        for(int i = 0; i< 372; i++){
+        // One wallpaper per entry of QuotesData.wallpaperNames.
+        for(int i = 0; i< QuotesData.wallpaperNames.length; i++){
 
             String IMAGE_URL = "https://wallpapers.example/2020/01/";
 
@@ -145,7 +144,7 @@ public class WallpaperFragment extends Fragment {
 
         //passing the last session counter to the layout manager
         if(SingleWallpaper.sessionCounter> 0){
-            wallpaperLayoutManager.u0(SingleWallpaper.sessionCounter);
+            wallpaperLayoutManager.scrollToPosition(SingleWallpaper.sessionCounter);
         }
     }
 
@@ -160,7 +159,7 @@ public class WallpaperFragment extends Fragment {
 
 
         @Override
-        public boolean H0() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdapter.WallpaperViewHolder> {
     public Context context;
-    public List<ListItemInfo> wallpapers = new ArrayList<>();
+    public List<WallpaperItem> wallpapers = new ArrayList<>();
     public Activity activity;
 
     /**
@@ -39,7 +40,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         }
     }
 
-    public WallpaperGridAdapter(Context context, List<ListItemInfo> wallpapers, Activity activity) {
+    public WallpaperGridAdapter(Context context, List<WallpaperItem> wallpapers, Activity activity) {
         new ArrayList<>();
         this.context = context;
         this.wallpapers = wallpapers;
@@ -64,7 +65,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
             Glide.with(context).load(R.drawable.before_wallpaper_load).into(holder.placeholderImage);
             // getTitle() is the load source for the wallpaper image, and WallpaperLoadListener
             // receives this holder's load result.
-            Glide.with(context).load(wallpapers.get(position).getTitle()).listener(new WallpaperLoadListener(holder)).C(com.bumptech.glide.a_2.b(100)).into(holder.wallpaperImage);
+            Glide.with(context).load(wallpapers.get(position).getTitle()).listener(new WallpaperLoadListener(holder)).transition(DrawableTransitionOptions.withCrossFade(100)).into(holder.wallpaperImage);
             // The listener captures the position at bind time and reads the item back from
             // wallpapers on click.
             holder.wallpaperImage.setOnClickListener(new WallpaperItemClickListener(this, position));

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public final class WallpaperGridAdapter2 extends RecyclerView.Adapter<WallpaperG
             Glide.with(context).load(R.drawable.before_wallpaper_load).into(holder.placeHolder);
 
             //load imageView
-            Glide.with(context).load(items.get(position).title).z(new GridImageLoadListener(holder)).transition(com.bumptech.glide.a_2.b(100)).into(holder.imageView);
+            Glide.with(context).load(items.get(position).title).listener(new WallpaperGridViewHolderListener(holder)).transition(DrawableTransitionOptions.withCrossFade(100)).into(holder.imageView);
 
 
             //Key open with position Clicked

@@ -3,10 +3,13 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import a2.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 // Hides the grid item's placeholder once the image is ready.
-public final class WallpaperGridViewHolderListener implements g_2<Drawable> {
+public final class WallpaperGridViewHolderListener implements RequestListener<Drawable> {
     public final WallpaperGridAdapter2.GridItemViewHolder viewHolder;
 
     public WallpaperGridViewHolderListener(WallpaperGridAdapter2.GridItemViewHolder viewHolder) {
@@ -14,13 +17,16 @@ public final class WallpaperGridViewHolderListener implements g_2<Drawable> {
     }
 
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // no-op
+        return false;
     }
 
     @Override
-    public final void b(Object resource) {
-        // Only b hides the placeholder; a leaves it visible.
-        viewHolder.placeholder.setVisibility(View.GONE);
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
+        // Only onResourceReady hides the placeholder; onLoadFailed leaves it visible.
+        viewHolder.placeHolder.setVisibility(View.GONE);
+        return false;
     }
 }

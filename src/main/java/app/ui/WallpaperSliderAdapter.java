@@ -7,6 +7,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,25 +23,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleWallpaper;
 
 import java.util.List;
 import java.util.Objects;
 
+import app.util.TextUtils;
 import data.QuotesData;
-import helpers.WindowUtils;
-import text.TextJoin;
 
 /**
  * Builds one page per entry in fileNames. Each page shows its wallpaper as a background loaded
  * from a URL built from the file name, and offers download, set-as, share and favourite actions.
  */
-public final class WallpaperSliderAdapter extends f1.a_2 {
+public final class WallpaperSliderAdapter extends PagerAdapter {
 
     public Context context;
 
@@ -54,10 +57,10 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
 
     public String imageName = "";
 
-    public FavouritesDatabase favouritesDatabase;
+    public FavouritesStore favouritesDatabase;
 
     /**
-     * These static dialog fields are overwritten by every call to g. They therefore hold the views
+     * These static dialog fields are overwritten by every call to instantiateItem. They therefore hold the views
      * of the page built last, which need not be the page on screen.
      */
     public static ProgressBar progressBar;
@@ -79,10 +82,10 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
     }
 
     /**
-     * Matching is by identity because g returns the page view itself as the key object.
+     * Matching is by identity because instantiateItem returns the page view itself as the key object.
      */
     @Override
-    public final boolean h(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view ==object;
     }
 
@@ -92,13 +95,13 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
      * whichever instance was created last.
      */
     @Override
-    public final Object g(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
         //to know this is which wallpaper selected
         SingleWallpaper.sessionCounter = position;
 
 
-        //new FavouritesDatabase for this page
-        favouritesDatabase = new FavouritesDatabase(context);
+        //new FavouritesStore for this page
+        favouritesDatabase = new FavouritesStore(context);
 
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -150,7 +153,7 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
         // uses it.
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        WindowUtils.styleWindow( 0,alertDialog.getWindow());
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         // Only touches outside are blocked from dismissing; the back key can still cancel the
         // dialog.
@@ -191,11 +194,11 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
         List<String> fav_entries = favouritesDatabase.getWallpapers();
 
         //finally setting image url and image name Url
-        imageUrl = TextJoin.appendAll(WindowUtils.newBuilder("https://wallpapers.example/2020/01/"), fileNames[position], ".jpg");
+        imageUrl = TextUtils.buildFileName(new StringBuilder("https://wallpapers.example/2020/01/"), fileNames[position], ".jpg");
         // For fileNames[3] = "abc", the URL ends in "/2020/01/abc.jpg". imageName instead uses the
         // display name, so "Sunset" becomes "Sunset.jpg". The favourite check below uses the bare
         // name without ".jpg".
-        imageName = TextJoin.appendAll(new StringBuilder(), QuotesData.wallpaperNames[position], ".jpg");
+        imageName = TextUtils.buildFileName(new StringBuilder(), QuotesData.wallpaperNames[position], ".jpg");
 
         //checking imageName in favourite SQLITE
         if (fav_entries.contains(QuotesData.wallpaperNames[position]))
@@ -317,13 +320,13 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
             }
         });
 
-        a2.h_2 requestOptions = new a2.h_2().i(R.drawable.bg_amazing);
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl).transition(com.bumptech.glide.a_2.b(1000));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.bg_amazing);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade(1000));
         // imageUrl still holds this page's URL here, since no click can run between its assignment
         // above and this read. The result becomes the layout background, not an ImageView image.
-        requestBuilder.x(new BackgroundImageTarget(layout,imageWallpaperLoading), requestBuilder);
+        requestBuilder.into(new BackgroundImageTarget(layout,imageWallpaperLoading));
         ((ViewPager) container).addView(view, 0);
-        // The returned view is also the key that h compares and a removes.
+        // The returned view is also the key that isViewFromObject compares and destroyItem removes.
         return view;
     }
 
@@ -332,7 +335,7 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
      * The page count; fileNames must not be null.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return fileNames.length;
     }
 
@@ -373,10 +376,10 @@ public final class WallpaperSliderAdapter extends f1.a_2 {
     }
 
     /**
-     * Removes the exact view that g returned for this position.
+     * Removes the exact view that instantiateItem returned for this position.
      */
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager)container).removeView((View) object);
     }
 

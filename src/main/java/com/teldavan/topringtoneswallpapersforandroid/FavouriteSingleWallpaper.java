@@ -1,8 +1,5 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import support.DrawableBuilder;
-import support.WindowUtils;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,6 +9,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -39,12 +37,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import app.ui.DismissAndFinishClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import app.ui.FavouriteDialogExitListener;
 import app.ui.FavouriteExitClickListener;
 import app.ui.NoInternetToastRunnable;
-
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,12 +94,12 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
         dialogBuilder.setView(view);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowColor(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // A tap outside is ignored, so the button's listener is what closes the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        DismissAndFinishClickListener dismissAndFinishClickListener = new DismissAndFinishClickListener(FavouriteSingleWallpaper.this) ;
+        FavouriteDialogExitListener dismissAndFinishClickListener = new FavouriteDialogExitListener(FavouriteSingleWallpaper.this) ;
         btnOrderSuccess.setOnClickListener(dismissAndFinishClickListener);
     }
 
@@ -140,7 +142,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
         dialogBuilder.setView(view);
         dialog=dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowColor(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         progressBar = view.findViewById(R.id.progressbar);
         // BlendModeColorFilter exists only from API 29. Older versions use the PorterDuff
@@ -243,7 +245,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
             dialogBuilder.setView(view);
             dialog = dialogBuilder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.applyWindowColor(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
 
@@ -400,7 +402,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
                 if (action.equals("setAs")) {
 
 
-                    Uri selectedWallpaper = FileProvider.b(context, file);
+                    Uri selectedWallpaper = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -418,7 +420,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
 
                 if (action.equals("Share")) {
 
-                    Uri path = FileProvider.b(context, file);
+                    Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -496,16 +498,16 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
      */
     public final void loadBackground(String imageUrl) {
 
-        DrawableBuilder loadingGradient = new DrawableBuilder();
-        loadingGradient.withDrawable(R.drawable.bg_amazing);
+        RequestOptions loadingGradient = new RequestOptions();
+        loadingGradient.placeholder(R.drawable.bg_amazing);
 
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.g(getApplicationContext())
-                .k(imageUrl)
-                .C((com.bumptech.glide.a_2.b(1000)));
+        RequestBuilder<Drawable> request = Glide.with(getApplicationContext())
+                .load(imageUrl)
+                .transition((DrawableTransitionOptions.withCrossFade(1000)));
 
-        ResourceTarget target = new ResourceTarget() {
+        CustomTarget target = new CustomTarget() {
             @Override
-            public final void onResourceReady(@NonNull Object o, ResourceTransition transition) {
+            public final void onResourceReady(@NonNull Object o, Transition transition) {
                 Drawable bg = (Drawable) o;
                 loadingText.setVisibility(View.GONE);
 
@@ -518,7 +520,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
             }
         };
 
-        request.x(target, request);
+        request.into(target);
 
     }
 

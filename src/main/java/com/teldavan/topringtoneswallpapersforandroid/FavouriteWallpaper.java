@@ -1,13 +1,11 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import support.DrawableBuilder;
-import support.WindowUtils;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,19 +23,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DismissWallpaperClickListener;
-import common.FavouriteFailedClickListener;
-import app.ui.FavouriteImagesAdapter;
-import app.ui.FavouritesDatabase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import app.ui.DismissAndFinishClickListener;
+import app.ui.DismissWallpaperClickListener;
+import app.ui.FavouriteImagesAdapter;
+import app.ui.FavouritesStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the favourites stored in FavouritesDatabase as a two-column grid of remote images.
+ * Shows the favourites stored in FavouritesStore as a two-column grid of remote images.
  */
 public class FavouriteWallpaper extends AppCompatActivity {
 
@@ -46,7 +48,7 @@ public class FavouriteWallpaper extends AppCompatActivity {
      * favourite. Both are handed to the adapter, so they must be added to and cleared together.
      */
     public ArrayList<String> imageUrls = new ArrayList<>();
-    public FavouritesDatabase favouriteManager;
+    public FavouritesStore favouriteManager;
     public ArrayList<String> imageNames = new ArrayList<>();
     public RecyclerView recyclerView;
     public AlertDialog.Builder dialogBuilder;
@@ -69,7 +71,7 @@ public class FavouriteWallpaper extends AppCompatActivity {
         dialogBuilder.setView(view);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowColor(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -85,7 +87,7 @@ public class FavouriteWallpaper extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite_wallpaper);
 
-        favouriteManager = new FavouritesDatabase(getApplicationContext());
+        favouriteManager = new FavouritesStore(getApplicationContext());
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -97,17 +99,17 @@ public class FavouriteWallpaper extends AppCompatActivity {
         layout = findViewById(R.id.favourite_wallpaper_layout);
 
         // background image
-        DrawableBuilder backgroundBuilder = new DrawableBuilder();
-        backgroundBuilder.withDrawable(R.drawable.bg_wallpaper_all);
+        RequestOptions backgroundBuilder = new RequestOptions();
+        backgroundBuilder.placeholder(R.drawable.bg_wallpaper_all);
 
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.g(getApplicationContext())
-                .j(R.drawable.bg_wallpaper_all)
-                .C((com.bumptech.glide.a_2.b(1000)));
+        RequestBuilder<Drawable> request = Glide.with(getApplicationContext())
+                .load(R.drawable.bg_wallpaper_all)
+                .transition((DrawableTransitionOptions.withCrossFade(1000)));
 
 
-        ResourceTarget target = new ResourceTarget() {
+        CustomTarget target = new CustomTarget() {
             @Override
-            public final void onResourceReady(@NonNull Object o, ResourceTransition transition) {
+            public final void onResourceReady(@NonNull Object o, Transition transition) {
                 Drawable bg = (Drawable) o;
                 layout.setBackground(bg);
             }
@@ -118,7 +120,7 @@ public class FavouriteWallpaper extends AppCompatActivity {
             }
         };
 
-        request.x(target, request);
+        request.into(target);
 
         loadFavourites();
 
@@ -182,11 +184,11 @@ public class FavouriteWallpaper extends AppCompatActivity {
             dialogBuilder.setView(view);
             dialog = dialogBuilder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.applyWindowColor(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
 
-            FavouriteFailedClickListener favouriteFailedClickListener = new FavouriteFailedClickListener(FavouriteWallpaper.this) ;
+            DismissAndFinishClickListener favouriteFailedClickListener = new DismissAndFinishClickListener(FavouriteWallpaper.this) ;
             btnOrderFailed.setOnClickListener(favouriteFailedClickListener);
         }
     }
@@ -242,7 +244,7 @@ public class FavouriteWallpaper extends AppCompatActivity {
     public static final class NonScrollingGridLayoutManager extends GridLayoutManager {
 
         @Override
-        public final boolean H0() {
+        public final boolean canScrollVertically() {
             return false;
         }
 

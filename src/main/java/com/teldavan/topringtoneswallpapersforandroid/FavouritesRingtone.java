@@ -1,7 +1,5 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import util.DrawableBuilder;
-import util.WindowUtils;
 import data.QuotesData;
 
 import android.annotation.SuppressLint;
@@ -9,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,16 +27,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.DelayedFinishFavouritesClickListener;
-import app.ui.FavouritesDatabase;
+import app.ui.FavouritesStore;
 import app.ui.FavouritesDismissClickListener;
 import app.ui.MusicAdapter;
 import app.ui.MusicAdapter2;
 import app.ui.RingtoneItem2;
-
-import target.ResourceTarget;
-import transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * pause.
  */
 public class FavouritesRingtone extends AppCompatActivity {
-    public FavouritesDatabase database;
+    public FavouritesStore database;
     public ArrayList ringtones;
     public MusicAdapter2 adapter;
     public RecyclerView ringtoneView;
@@ -94,7 +94,7 @@ public class FavouritesRingtone extends AppCompatActivity {
             dialog = dialogBuilder.create();
             // This is set before show() so the window is added with this animation.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.setWindowBackground(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Touching outside does nothing, so the button is the only way to close the dialog.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -122,7 +122,7 @@ public class FavouritesRingtone extends AppCompatActivity {
         dialogBuilder.setView(dialogView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.setWindowBackground(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         btnDelDialog.setOnClickListener(new FavouritesDismissClickListener(this));
@@ -187,10 +187,9 @@ public class FavouritesRingtone extends AppCompatActivity {
         super.onResume();
     }
     /**
-     * Rebuilds the list from the static catalogue. Each of the first 490 entries whose title
+     * Rebuilds the list from the static catalogue. Each entry whose title
      * (column 2) is in the database becomes an item, in catalogue order rather than stored order.
-     * Any exception, including arrays shorter than the loop bounds, is logged and leaves the
-     * screen partly built.
+     * Any exception is logged and leaves the screen partly built.
      */
     @SuppressLint("SetTextI18n")
     public void populateFavourites()
@@ -202,14 +201,14 @@ public class FavouritesRingtone extends AppCompatActivity {
             int count = 0;
 
             ringtones = new ArrayList();
-            for (int i = 0; i < 490; i++) {
+            for (int i = 0; i < QuotesData.ringtoneEntries.length; i++) {
                 String title = QuotesData.ringtoneEntries[i][2];
                 // Titles must match exactly. Because the loop walks the catalogue, a title stored
                 // twice still adds its entry once.
                 if (favRingtones.contains(title)) {
                     count++;
                     // the position found by this search is not used
-                    for (int j = 0; j < 156; j++) {
+                    for (int j = 0; j < QuotesData.ringtoneDetails.length; j++) {
                         String ringtoneTitle = QuotesData.ringtoneDetails[j][3];
                         if (ringtoneTitle.equals(title)) {
                             break;
@@ -248,7 +247,7 @@ public class FavouritesRingtone extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourites_ringtone);
 
-        database = new FavouritesDatabase(getApplicationContext());
+        database = new FavouritesStore(getApplicationContext());
 
         // Below API 30 the window is made fullscreen with a transparent status bar. On newer
         // versions only the keep-screen-on flag applies.
@@ -259,12 +258,12 @@ public class FavouritesRingtone extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         layout  = findViewById(R.id.favourite_ringtone_layout);
-        DrawableBuilder builder1 = new DrawableBuilder().setDrawable(R.drawable.bg_ringtone_all);
+        RequestOptions builder1 = new RequestOptions().placeholder(R.drawable.bg_ringtone_all);
         // The background is applied only when Glide delivers it. Until then the layout keeps its
         // own background.
         RequestBuilder<Drawable> request1 = Glide.with(getApplicationContext())
-                .load(R.drawable.bg_ringtone_all).C(com.bumptech.glide.a_2.b(1000));
-        request1.x(new ResourceTarget() {
+                .load(R.drawable.bg_ringtone_all).transition(DrawableTransitionOptions.withCrossFade(1000));
+        request1.into(new CustomTarget() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
@@ -275,7 +274,7 @@ public class FavouritesRingtone extends AppCompatActivity {
                 // RequestBuilder<Drawable>.
                 layout.setBackground((Drawable) resource);
             }
-        }, request1);
+        });
 
 
         // This must run after setContentView, because it looks up views in that layout.

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     protected LinearLayoutManagerWithSmoothScroller()
     {
-        super(0);
+        super(null, 0, false);
     }
     /**
      * Each call builds a new scroller aimed at position. Starting it stops any smooth scroll
      * already running.
      */
     @Override
-    public void F0(RecyclerView recyclerView, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         LinearLayoutManagerWithSmoothScroller.PositionSmoothScroller smoothScroller = new LinearLayoutManagerWithSmoothScroller.PositionSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         this.startSmoothScroll(smoothScroller);
@@ -32,7 +32,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public int h() {
+        public int getVerticalSnapPreference() {
             return -1;
         }
 

@@ -21,8 +21,6 @@ import com.bumptech.glide.Glide;
 import app.ui.CacheClearThread;
 import app.ui.CacheClearedToast;
 
-import util.WindowUtils;
-
 /**
  * Settings screen. A single onClick dispatches all nine rows by view id.
  */
@@ -163,7 +161,7 @@ public class MyAppSettings extends AppCompatActivity implements View.OnClickList
             case R.id.setting_layer7:
                 // Shares the store link as plain text through a chooser, with the app name as the
                 // subject.
-                String shareBody = WindowUtils.concat("https://play.google.com/store/apps/details?id=", getPackageName());
+                String shareBody = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareSub = getResources().getString(R.string.app_name);

@@ -1,7 +1,5 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import util.DrawableBuilder;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -18,9 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import target.ResourceTarget;
-import transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hub screen leading to saved ringtones and saved wallpapers, with a background loaded through
@@ -50,12 +49,12 @@ public class MyDownloads extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        DrawableBuilder builder1 = new DrawableBuilder().setDrawable(R.drawable.bg_my_utilities_all);
+        RequestOptions builder1 = new RequestOptions().placeholder(R.drawable.bg_my_utilities_all);
         // The background is applied only when Glide delivers it. Until then the layer keeps
         // whatever background the layout gives it.
         RequestBuilder<Drawable> request1 = Glide.with(getApplicationContext())
-                .load(R.drawable.bg_my_utilities_all).C(com.bumptech.glide.a_2.b(1000));
-        request1.x(new ResourceTarget() {
+                .load(R.drawable.bg_my_utilities_all).transition(DrawableTransitionOptions.withCrossFade(1000));
+        request1.into(new CustomTarget() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
@@ -64,7 +63,7 @@ public class MyDownloads extends AppCompatActivity {
             public void onResourceReady(Object resource, Transition transition) {
                 downloadLayer.setBackground((Drawable) resource);
             }
-        }, request1);
+        });
 
         // Both destinations slide in from the right. finish() slides back the other way.
         myMusic.setOnClickListener(new View.OnClickListener() {

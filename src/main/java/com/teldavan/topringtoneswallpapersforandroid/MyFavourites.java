@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b2.c_2;
-import c2.d;
-
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Menu that opens the three favourites lists. Going forward slides in from the right, and leaving
@@ -59,18 +59,18 @@ public class MyFavourites extends AppCompatActivity
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        a2.h_2 drawableBuilder = new a2.h_2()
-                .i(R.drawable.bg_my_utilities_all);
+        RequestOptions drawableBuilder = new RequestOptions()
+                .placeholder(R.drawable.bg_my_utilities_all);
 
-        h_2<Drawable> drawableRequestBuilder = b_2.g(getApplicationContext())
-                .j(R.drawable.bg_my_utilities_all)
-                .C(a_2.b(1000));
+        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getApplicationContext())
+                .load(R.drawable.bg_my_utilities_all)
+                .transition(DrawableTransitionOptions.withCrossFade(1000));
 
         // Background is applied once the cross-faded drawable has loaded
-        drawableRequestBuilder.x(new c_2()
+        drawableRequestBuilder.into(new CustomTarget()
         {
             @Override
-            public void c(Object resource, d transition)
+            public void onResourceReady(Object resource, Transition transition)
             {
                 // The request above is typed for Drawable, so this cast holds. If the request type
                 // changes, it throws ClassCastException.
@@ -81,9 +81,9 @@ public class MyFavourites extends AppCompatActivity
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
-        }, drawableRequestBuilder);
+        });
 
         favMusicLayout.setOnClickListener(new View.OnClickListener()
         {

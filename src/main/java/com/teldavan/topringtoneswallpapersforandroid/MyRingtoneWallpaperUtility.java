@@ -19,6 +19,9 @@ public class MyRingtoneWallpaperUtility extends Application
 
     public static int instanceCount = 0;
 
+    // Counts openings of SingleMusicActivity; every third one loads a fresh interstitial.
+    public static int adCounter = 0;
+
     public MaxInterstitialAd interstitialAd;
 
     public MaxInterstitialAd getInterstitialAd()

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a0.a_2;
 import data.QuotesData;
 import app.ui.MusicListAdapter;
 import app.ui.RingtoneItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,74 +78,73 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
 
         ringtoneItems = new ArrayList();
 
-        // Each loop bound is the number of rows read, for example 112 for SMS. Both the data array
-        // and the raw-id array must hold at least that many entries, or
-        // ArrayIndexOutOfBoundsException is thrown. An unknown category leaves the list empty and
-        // the banner unchanged.
+        // Each loop reads every row of the category's data array, and the raw-id array must hold
+        // at least as many entries. An unknown category leaves the list empty and the banner
+        // unchanged.
         if(selectedCategory.equals("3D"))
         {
-            for(int i=0; i<18; i++)
+            for(int i=0; i<QuotesData.threeDimensionData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.threeDimensionData[i][0], QuotesData.threeDimensionData[i][1], QuotesData.threeDimensionRawIds[i]) );
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.three_dimension_ringtomes_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.three_dimension_ringtomes_bg_banner));
         }
         if(selectedCategory.equals("Cute"))
         {
-            for(int i=0; i<32; i++)
+            for(int i=0; i<QuotesData.cuteData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.cuteData[i][0], QuotesData.cuteData[i][1], QuotesData.cuteRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.cure_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.cure_ringtones_bg_banner));
         }
 
         if(selectedCategory.equals("SMS"))
         {
-            for(int i=0; i<112; i++)
+            for(int i=0; i<QuotesData.smsData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.smsData[i][0], QuotesData.smsData[i][1], QuotesData.smsRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.sms_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.sms_ringtones_bg_banner));
         }
         if(selectedCategory.equals("Reminder"))
         {
-            for(int i=0; i<74; i++)
+            for(int i=0; i<QuotesData.reminderData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.reminderData[i][0], QuotesData.reminderData[i][1], QuotesData.reminderRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.new_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.new_ringtones_bg_banner));
         }
         if(selectedCategory.equals("Animals"))
         {
-            for(int i=0; i<19; i++)
+            for(int i=0; i<QuotesData.animalsData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.animalsData[i][0], QuotesData.animalsData[i][1], QuotesData.animalsRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.animal_ringtones_bg_bannner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.animal_ringtones_bg_bannner));
         }
         if(selectedCategory.equals("Notification"))
         {
-            for(int i=0; i<59; i++)
+            for(int i=0; i<QuotesData.notificationData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.notificationData[i][0], QuotesData.notificationData[i][1], QuotesData.notificationRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.notification_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.notification_ringtones_bg_banner));
         }
         if(selectedCategory.equals("Phone"))
         {
-            for(int i=0; i<30; i++)
+            for(int i=0; i<QuotesData.phoneData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.phoneData[i][0], QuotesData.phoneData[i][1], QuotesData.phoneRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.phone_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.phone_ringtones_bg_banner));
         }
         if(selectedCategory.equals("Birds"))
         {
-            for(int i=0; i<41; i++)
+            for(int i=0; i<QuotesData.birdsData.length; i++)
             {
                 ringtoneItems.add( new RingtoneItem(QuotesData.birdsData[i][0], QuotesData.birdsData[i][1], QuotesData.birdsRawIds[i]));
             }
-            titleBanner.setBackground(a_2.c_2.b(getApplicationContext() ,R.drawable.birds_ringtones_bg_banner));
+            titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.birds_ringtones_bg_banner));
         }
 
 
@@ -192,7 +191,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
             MusicListAdapter.visiblePosition = 0;
 
             MusicListAdapter.playingPosition = -1;
-            MusicListAdapter.previousPlayingPosition = -1;
+            MusicListAdapter.previousIndex = -1;
         }
 
         // Kept in its own try so an error here does not skip the reset above. The player is

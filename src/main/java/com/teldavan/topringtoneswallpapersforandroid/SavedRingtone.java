@@ -1,7 +1,5 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import util.DrawableBuilder;
-import util.WindowUtils;
 import data.QuotesData;
 
 import android.annotation.SuppressLint;
@@ -9,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,12 +26,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-
-import b2.c_2;
-import c2.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.MusicAdapter;
 import app.ui.MusicAdapter2;
@@ -74,20 +73,20 @@ public class SavedRingtone extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //************************************************* BACKGROUND SETTING ***********************************************
         layout = findViewById(R.id.saved_ringtone_layout);
-        DrawableBuilder loadedBuilder = new DrawableBuilder().setPlaceholder((R.drawable.bg_ringtone_all));
-        h_2<Drawable> requestBuilder = b_2.g(getApplicationContext()).j(R.drawable.bg_ringtone_all).C(a_2.b(1000));
-        requestBuilder.x(new c_2() {
+        RequestOptions loadedBuilder = new RequestOptions().placeholder((R.drawable.bg_ringtone_all));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(R.drawable.bg_ringtone_all).transition(DrawableTransitionOptions.withCrossFade(1000));
+        requestBuilder.into(new CustomTarget() {
             @Override
-            public void c(Object resource, d transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 // The loaded resource replaces the layout background and is cast to Drawable.
                 layout.setBackground((Drawable) resource);
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, requestBuilder);
+        });
 
 
         loadRingtones();
@@ -123,7 +122,7 @@ public class SavedRingtone extends AppCompatActivity {
         dialogBuilder.setView(layoutView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowStyle(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Touching outside the dialog does not close it, so the button is the intended way out.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -151,7 +150,7 @@ public class SavedRingtone extends AppCompatActivity {
         dialogBuilder.setView(layoutView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowStyle(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         btnYes.setOnClickListener(new SavedRingtoneDismissClickListener(this));
@@ -166,6 +165,8 @@ public class SavedRingtone extends AppCompatActivity {
             File dir = new File(ringtoneUrl);
             if (dir.exists()) {
                 ringtoneFiles = dir.listFiles(new RingtoneFileFilter());
+            } else {
+                ringtoneFiles = new File[0];
             }
             if (ringtoneFiles.length > 0) {
                 for (int i = 0; i < ringtoneFiles.length; i++) {
@@ -186,13 +187,17 @@ public class SavedRingtone extends AppCompatActivity {
                 String name = ringtoneFiles[j].getName();
                 // Find the table row whose file-name column matches, -1 when none does
                 int key = -1;
-                // Scans the first 490 rows. Columns 0 and 1 and the image id at the same row
-                // describe the ringtone whose file name is in column 3.
-                for (int row = 0; row < 490; row++) {
+                // Scans every row. Columns 0 and 1 and the image id at the same row describe the
+                // ringtone whose file name is in column 3.
+                for (int row = 0; row < QuotesData.quotesTable.length; row++) {
                     if (QuotesData.quotesTable[row][3].equals(name)) {
                         key = row;
                         break;
                     }
+                }
+                // A file that no row names is left out of the list.
+                if (key == -1) {
+                    continue;
                 }
                 mediaList.add(new RingtoneItem2(QuotesData.quotesTable[key][0], QuotesData.quotesTable[key][1], QuotesData.imageIds[key], ringtoneFiles[j], key));
 

@@ -1,13 +1,11 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import util.DrawableBuilder;
-import util.WindowUtils;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -27,12 +25,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-
-import b2.c_2;
-import c2.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.SavedWallpaperDismissListener;
 import app.ui.SavedWallpaperRestartListener;
@@ -83,7 +81,7 @@ public class SavedSingleWallpaper extends AppCompatActivity {
         dialogBuilder.setView(layoutView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowStyle(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         btnYes.setOnClickListener(new SavedWallpaperDismissListener(this));
@@ -100,7 +98,7 @@ public class SavedSingleWallpaper extends AppCompatActivity {
         dialogBuilder.setView(layoutView);
         dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.applyWindowStyle(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Touching outside does not close the dialog, so the button listener decides what happens
         // next.
         dialog.setCanceledOnTouchOutside(false);
@@ -191,11 +189,11 @@ public class SavedSingleWallpaper extends AppCompatActivity {
 
     }
     public final void loadWallpaper(String link) {
-        DrawableBuilder loadedBuilder = new DrawableBuilder().setPlaceholder((R.drawable.bg_amazing));
-        h_2<Drawable> requestBuilder = b_2.g(getApplicationContext()).k(link).C(a_2.b(1000));
-        requestBuilder.x(new c_2() {
+        RequestOptions loadedBuilder = new RequestOptions().placeholder((R.drawable.bg_amazing));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(link).transition(DrawableTransitionOptions.withCrossFade(1000));
+        requestBuilder.into(new CustomTarget() {
             @Override
-            public void c(Object resource, d transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 // The loading text stays visible until a resource arrives, then it is hidden as
                 // the background is set.
                 loadingText.setVisibility(View.GONE);
@@ -203,10 +201,10 @@ public class SavedSingleWallpaper extends AppCompatActivity {
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, requestBuilder);
+        });
 
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -25,17 +26,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import util.WindowUtils;
 import data.QuotesData;
-import target.ImageTarget;
-import transition.ImageTransition;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 
 /**
  * Shows one favourite quote over one of ten background drawables, with copy and share actions.
@@ -101,7 +100,7 @@ public class SingleFavouritesQuote extends AppCompatActivity {
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        WindowUtils.setWindowBackground(0, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         dialog.setCanceledOnTouchOutside(false);
 
@@ -110,145 +109,145 @@ public class SingleFavouritesQuote extends AppCompatActivity {
         // gives a negative remainder, matches no branch and leaves the layout background
         // unchanged.
         if(bgPosition%10==0){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_4);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_4);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     // The loaded resource is cast to Drawable, matching the Drawable request built
                     // just above.
                     bgLayer.setBackground((Drawable) resource);
                 }
-            }, request);
+            });
         }else if(bgPosition%10==1){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_6);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_6);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==2){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_2);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_2);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
                 }
-            }, request);
+            });
         }else if(bgPosition%10==3){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_7);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_7);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==4){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_5);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_5);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==5){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quotes_recycler_bg_alter);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quotes_recycler_bg_alter);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==6){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_3);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_3);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==7){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_1);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_1);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==8){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quote_recycler_bg_alter_8);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quote_recycler_bg_alter_8);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }else if(bgPosition%10==9){
-            h_2<Drawable> request = b_2.d(this).g(this).j(R.drawable.quotes_recycler_bg);
-            request.x(new ImageTarget() {
+            RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.quotes_recycler_bg);
+            request.into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     bgLayer.setBackground((Drawable) resource);
 
                 }
-            }, request);
+            });
         }
 
         // quotePosition must be a valid index into QuotesData.quotes, or this throws before any
@@ -285,7 +284,7 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                 // dialog.
                 dialog = dialogBuilder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                WindowUtils.setWindowBackground(0, dialog.getWindow());
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
                 close.setOnClickListener(new View.OnClickListener() {
@@ -301,8 +300,6 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String appPackageName = getPackageName();
-                        // StringBuilder is Serializable, so the cast on the extra below picks the
-                        // Serializable overload of putExtra.
                         StringBuilder quote = new StringBuilder().append(QuotesData.quotes[pos]);
 
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -310,7 +307,7 @@ public class SingleFavouritesQuote extends AppCompatActivity {
 
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT,
                                 getResources().getString(R.string.app_name));
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, (Serializable) quote);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, quote.toString());
                         // The dialog is dismissed before the chooser opens.
                         dialog.dismiss();
 
@@ -369,7 +366,7 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                             }
 
                             File mFile = new File(directory.getAbsoluteFile(), imageUniqueName);
-                            Uri photoURI = FileProvider.b(SingleFavouritesQuote.this,mFile);
+                            Uri photoURI = FileProvider.getUriForFile(SingleFavouritesQuote.this, getPackageName() + ".provider", mFile);
 
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 

@@ -45,7 +45,7 @@ import app.ui.CreditClickListener;
 import ui.DownloadClickListener;
 import app.ui.FailedDialogRunnable;
 import ui.FavouriteClickListener;
-import app.ui.FavouritesDatabase;
+import app.ui.FavouritesStore;
 import app.ui.MusicBufferingListener;
 import app.ui.MusicPlayButtonListener;
 import app.ui.SeekBarListener;
@@ -124,7 +124,7 @@ public class SingleMusicActivity extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
 
 
-    public TextView currentTimeView, durationView;
+    public TextView currentTimeView, durationView, totalTimeView;
 
 
     public ImageView backButton, favouriteButton, copyrightButton;
@@ -138,7 +138,7 @@ public class SingleMusicActivity extends AppCompatActivity {
             downloadLayout,
             notificationLayout,
             alarmLayout;
-    public FavouritesDatabase favourites;
+    public FavouritesStore favourites;
     public AlertDialog dialog;
 
 
@@ -179,6 +179,11 @@ public class SingleMusicActivity extends AppCompatActivity {
         time = time + seconds;
 
         return time;
+    }
+
+    // Shows the track's total length, in the same minutes:seconds form.
+    public final void showDuration(int timeInMillis) {
+        totalTimeView.setText(formatTime(timeInMillis));
     }
 
     //
@@ -924,7 +929,7 @@ public class SingleMusicActivity extends AppCompatActivity {
         String packageName = getPackageName();
         // The file must lie under a path the app's FileProvider configuration exposes, or no URI
         // can be built for it.
-        Uri uri = FileProvider.b(getApplicationContext(), localFile);
+        Uri uri = FileProvider.getUriForFile(getApplicationContext(), packageName + ".provider", localFile);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         // Lets the receiving app open the content URI without any storage permission of its own.
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -973,7 +978,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
         currentTimeView = findViewById(R.id.textCurrentTime);
 
-        TextView totalTimeView = findViewById(R.id.textTotalDuration);
+        totalTimeView = findViewById(R.id.textTotalDuration);
 
 
         seekBar = findViewById(R.id.playerSeekBar);
@@ -1000,7 +1005,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
         musicLayout = findViewById(R.id.linear_music);
 
-        favourites = new FavouritesDatabase(getApplicationContext());
+        favourites = new FavouritesStore(getApplicationContext());
 
         // The background of linear_music must be an AnimationDrawable, or this cast throws. Frames
         // fade in over 10 ms and out over 3000 ms.

@@ -47,7 +47,7 @@ public class SingleQuotes extends AppCompatActivity {
         // The adapter gets the whole quotes array, so position is an index into QuotesData.quotes.
         QuoteSliderAdapter sliderAdapter = new QuoteSliderAdapter(SingleQuotes.this, QuotesData.quotes);
         pager.setAdapter(sliderAdapter);
-        pager.w(position);
+        pager.setCurrentItem(position);
 
     }
 

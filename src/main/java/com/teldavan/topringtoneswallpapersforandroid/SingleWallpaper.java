@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import util.WindowUtils;
 import data.QuotesData;
 import app.ui.DismissSingleWallpaperClickListener;
 import app.ui.EmptyPageChangeListener;
@@ -64,7 +64,7 @@ public class SingleWallpaper extends AppCompatActivity {
             dialogBuilder.setView(dialogView);
             dialog = dialogBuilder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.setWindowBackground(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // The dialog closes only through its button, not by touching outside it.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -130,9 +130,9 @@ public class SingleWallpaper extends AppCompatActivity {
         // the pager not set up.
         try {
             WallpaperSliderAdapter sliderAdapter = new WallpaperSliderAdapter(SingleWallpaper.this, QuotesData.wallpapers);
-            wallpaperPager.y(new EmptyPageChangeListener());
+            wallpaperPager.addOnPageChangeListener(new EmptyPageChangeListener());
             wallpaperPager.setAdapter(sliderAdapter);
-            wallpaperPager.w(imagePosition);
+            wallpaperPager.setCurrentItem(imagePosition);
         } catch (Exception ignored) {
 
         }

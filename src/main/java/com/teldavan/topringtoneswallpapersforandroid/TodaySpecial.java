@@ -1,9 +1,6 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import helpers.DrawableBuilder;
 import data.QuotesData;
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -20,9 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Calendar;
 
@@ -36,8 +36,8 @@ public class TodaySpecial extends AppCompatActivity {
 
     /**
      * Taken once when the activity is constructed, so it does not change if the screen stays open
-     * past midnight. Calendar counts from 1 (1 January is 1, 31 December is 365 or 366), so arrays
-     * indexed with it need entries up to index 366.
+     * past midnight. Calendar counts from 1 (1 January is 1, 31 December is 365 or 366); each tile
+     * wraps it by the length of the array it reads.
      */
     public final int dayOfYear =  Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
@@ -81,19 +81,19 @@ public class TodaySpecial extends AppCompatActivity {
         });
 
         //MY UTILITY BACKGROUND DRAWABLE
-        @SuppressLint("ResourceAsColor") DrawableBuilder backgroundDrawable = new DrawableBuilder()
-                .setDrawable(R.drawable.bg_my_utilities_all);
+        @SuppressLint("ResourceAsColor") RequestOptions backgroundDrawable = new RequestOptions()
+                .placeholder(R.drawable.bg_my_utilities_all);
 
 
-        h_2<Drawable> load_drawable_builder = b_2.g(getApplicationContext())
-                .j(R.drawable.bg_my_utilities_all)
-                .C(a_2.b(1000));
+        RequestBuilder<Drawable> load_drawable_builder = Glide.with(getApplicationContext())
+                .load(R.drawable.bg_my_utilities_all)
+                .transition(DrawableTransitionOptions.withCrossFade(1000));
 
         // The background changes only once the drawable is ready; onLoadCleared leaves the current
         // background in place.
-        load_drawable_builder.x(new ResourceTarget<Drawable>() {
+        load_drawable_builder.into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                 Drawable drawable = resource;
                 backgroundLayout.setBackground(drawable);
@@ -103,7 +103,7 @@ public class TodaySpecial extends AppCompatActivity {
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
-        }, load_drawable_builder);
+        });
 
         musicLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,9 +112,10 @@ public class TodaySpecial extends AppCompatActivity {
                 // the tap does nothing.
                 try {
                     Intent singleMusicIntent = new Intent(getApplicationContext(), SingleMusicActivity.class);
-                    // The "image_url" extra carries the int day number, not a URL.
-                    singleMusicIntent.putExtra("image_url", dayOfYear);
-                    singleMusicIntent.putExtra("image_name" , QuotesData.musicItems[dayOfYear][0]);
+                    // The "image_url" extra carries the int row of the day, not a URL.
+                    int dayIndex = dayOfYear % QuotesData.musicItems.length;
+                    singleMusicIntent.putExtra("image_url", dayIndex);
+                    singleMusicIntent.putExtra("image_name" , QuotesData.musicItems[dayIndex][0]);
                     singleMusicIntent.putExtra("category_name", "All");
                     startActivity(singleMusicIntent);
                     overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
@@ -127,7 +128,7 @@ public class TodaySpecial extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    final String todaysSpecialDailySpecialWallpaperImageName = QuotesData.wallpaperNames[dayOfYear];
+                    final String todaysSpecialDailySpecialWallpaperImageName = QuotesData.wallpaperNames[dayOfYear % QuotesData.wallpaperNames.length];
                     // The wallpaper name plus ".jpg" is appended to a fixed path, so a name "x"
                     // gives a URL ending in "/x.jpg".
                     final String todaysSpecialDailypecialWallpaperUrlImage = "https://images.example/2020/01/" + todaysSpecialDailySpecialWallpaperImageName +".jpg";
@@ -148,7 +149,7 @@ public class TodaySpecial extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     Intent dailySpecialQuotesIntent = new Intent(getApplicationContext(), TodaysSpecialQuotes.class);
-                    dailySpecialQuotesIntent.putExtra("todays_special_quotes_position", dayOfYear);
+                    dailySpecialQuotesIntent.putExtra("todays_special_quotes_position", dayOfYear % QuotesData.quotes.length);
                     startActivity(dailySpecialQuotesIntent);
                     overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 }catch (Exception e){

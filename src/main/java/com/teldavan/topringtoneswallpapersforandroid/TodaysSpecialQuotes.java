@@ -1,9 +1,6 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import helpers.WindowUtils;
 import data.QuotesData;
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -15,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -33,8 +31,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,19 +116,19 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
 
         // The animation style is set on the window attributes before the dialog is first shown.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.setBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Touches outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
         //set background quotes layer drawable
         int alteValue = (quotePosition % 10);
         if(alteValue == 0){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_4);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_4);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -137,15 +137,15 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 1){
 
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_6);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_6);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -154,16 +154,16 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
 
         }else if(alteValue == 2){
 
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_2);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_2);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -172,15 +172,15 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 3){
 
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_7);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_7);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -189,14 +189,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 4){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_5);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_5);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -205,14 +205,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 5){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quotes_recycler_bg_alter);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quotes_recycler_bg_alter);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -221,14 +221,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 6){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_3);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_3);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -237,14 +237,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 7){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_1);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_1);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -253,14 +253,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 8){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quote_recycler_bg_alter_8);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quote_recycler_bg_alter_8);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
                 }
@@ -269,14 +269,14 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
         }else if(alteValue == 9){
-            h_2<Drawable> drawableRequestBuilder = b_2.d(this).g(this)
-                    .j(R.drawable.quotes_recycler_bg);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(R.drawable.quotes_recycler_bg);
 
-            drawableRequestBuilder.x(new ResourceTarget<Drawable>() {
+            drawableRequestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable1 = resource;
                     bgQuoteLayer.setBackground(drawable1);
 
@@ -286,7 +286,7 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, drawableRequestBuilder);
+            });
 
         }
         // quotePosition must be a valid index into QuotesData.quotes.
@@ -324,7 +324,7 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
 
                dialog = dialogBuilder.create();
                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-               WindowUtils.setBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
+               dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                dialog.show();
 
                shareDialogQuote.setOnClickListener(new View.OnClickListener() {
@@ -386,7 +386,7 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                                fileOutputStream.close();
                            }
                            File share_quotes_image = new File(direc.getAbsoluteFile(), shareImageName);
-                           Uri imageUri = FileProvider.b(TodaysSpecialQuotes.this, share_quotes_image);
+                           Uri imageUri = FileProvider.getUriForFile(TodaysSpecialQuotes.this, getPackageName() + ".provider", share_quotes_image);
                            Intent shareQuoteImageIntent = new Intent(Intent.ACTION_SEND);
                            // Lets the app picked in the chooser read the content URI without a
                            // storage permission.

@@ -1,8 +1,5 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
-import request.DrawableBuilder;
-import request.WindowUtils;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,6 +9,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -38,10 +36,10 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.a_2;
-
-import target.ImageTarget;
-import transition.TransitionEffect;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.NoInternetToast;
 import app.ui.TodaysSpecialCloseListener;
@@ -107,7 +105,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
         dialogBuilder.setView(dialogView);
         progressDialog = dialogBuilder.create();
         progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.setupWindow(0, progressDialog.getWindow());
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         progressDialog.setCanceledOnTouchOutside(false);
 
         downloadProgressBar = dialogView.findViewById(R.id.progressbar);
@@ -179,17 +177,17 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
     }
 
     public final void loadBackground(String image) {
-        DrawableBuilder placeholderOptions = new DrawableBuilder()
+        RequestOptions placeholderOptions = new RequestOptions()
                 .placeholder(R.drawable.bg_amazing);
 
         RequestBuilder<Drawable> crossFade = Glide.with(getApplicationContext())
-                .load(image).C(a_2.b(1000));
+                .load(image).transition(DrawableTransitionOptions.withCrossFade(1000));
 
         // On success the loading text is hidden and the image becomes the layout background.
         // Clearing does nothing, so the last background stays.
-        crossFade.x(new ImageTarget() {
+        crossFade.into(new CustomTarget() {
                         @Override
-                        public final void onResourceReady(Object resource, TransitionEffect transition) {
+                        public final void onResourceReady(Object resource, Transition transition) {
                             Drawable drawable = (Drawable) resource;
                             loadingText.setVisibility(View.GONE);
                             sliderLayout.setBackground(drawable);
@@ -199,7 +197,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                         public final void onLoadCleared(Drawable placeholder) {
 
                         }
-                    }, crossFade);
+                    });
     }
 
     /**
@@ -332,7 +330,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                     // A content URI plus the read grant lets the chosen app open a file in
                     // app-specific storage. NEW_TASK is set because the intent is built with the
                     // application context.
-                    Uri photoURI = FileProvider.b(context, file);
+                    Uri photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -345,7 +343,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                 }
 
                 if (action.equals("Share")) {
-                    Uri uri = FileProvider.b(context, file);
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -374,7 +372,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
         dialogBuilder.setView(dialogView);
         progressDialog = dialogBuilder.create();
         progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        WindowUtils.setupWindow(0, progressDialog.getWindow());
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         btnDialog.setOnClickListener(new TodaysSpecialDismissListener(this));
@@ -423,7 +421,7 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
             dialogBuilder.setView(dialogView);
             progressDialog = dialogBuilder.create();
             progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.setupWindow(0, progressDialog.getWindow());
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
             btnDialog.setOnClickListener(new TodaysSpecialCloseListener(this));

@@ -58,7 +58,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
             if (interstitialAd.isReady()) {
                 interstitialAd.showAd();
             } else {
-                // Zero makes onResume skip the u0 call the next time this screen opens.
+                // Zero makes onResume skip the scrollToPosition call the next time this screen opens.
                 WallpaperCategorySingleSelected.currentPage = 0;
                 wallpaperRecyclerView.removeAllViewsInLayout();
                 wallpaperRecyclerView.removeAllViews();
@@ -508,9 +508,9 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // Only a positive page number is passed to u0. The 0 set on a back press skips it.
+        // Only a positive page number is passed to scrollToPosition. The 0 set on a back press skips it.
         if (WallpaperCategorySingleSelected.currentPage > 0) {
-            gridLayoutManager.u0(WallpaperCategorySingleSelected.currentPage);
+            gridLayoutManager.scrollToPosition(WallpaperCategorySingleSelected.currentPage);
         }
     }
 
@@ -520,7 +520,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
     }
 
     /**
-     * Lays out two columns. H0 always returns false.
+     * Lays out two columns. canScrollVertically always returns false.
      */
     public static final class CategoryGridLayoutManager extends GridLayoutManager {
 
@@ -529,7 +529,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
         }
 
         @Override
-        public final boolean H0() {
+        public final boolean canScrollVertically() {
             return false;
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import util.WindowUtils;
 import app.ui.DelayedRefreshRunnable;
 import app.ui.DialogDismissClickListener;
 import app.ui.EmptyPageChangeListener;
@@ -78,7 +78,7 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
             // The window exists only after create(), so the animation and background are set
             // between create() and show().
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            WindowUtils.setBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Only the dialog's button closes it; a touch outside does not.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -154,9 +154,9 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
                     FullSliderAdapter fullScreenImageAdapter = new FullSliderAdapter(WallpaperCategorySingleSelected.this,
                             shuffledList, shuffledListPositions, shuffledUrls);
                     if (singleSelectedPager != null) {
-                        singleSelectedPager.y(new EmptyPageChangeListener());
+                        singleSelectedPager.addOnPageChangeListener(new EmptyPageChangeListener());
                         singleSelectedPager.setAdapter(fullScreenImageAdapter);
-                        singleSelectedPager.w(selectedPosition);
+                        singleSelectedPager.setCurrentItem(selectedPosition);
                     }
                 }
             }

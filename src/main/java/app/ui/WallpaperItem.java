@@ -1,21 +1,21 @@
 package app.ui;
 
-public final class ListItemInfo {
+public final class WallpaperItem {
     public String title;
     /**
      * Stays 0 when the no-argument or title-only constructor is used; title then stays null.
      */
     public int index;
 
-    public ListItemInfo() {}
+    public WallpaperItem() {}
 
     /** Constructor with title only */
-    public ListItemInfo(String title) {
+    public WallpaperItem(String title) {
         this.title = title;
     }
 
     /** Constructor with title and index */
-    public ListItemInfo(String title, int index) {
+    public WallpaperItem(String title, int index) {
         this.title = title;
         this.index = index;
     }
