@@ -238,7 +238,8 @@ public final class MusicAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Stops, resets and frees the shared player; any exception is only logged.
+     * Stops, resets and frees the shared player, and drops it, so the next tap creates a new one;
+     * any exception is only logged.
      */
     public static void releaseMusic(){
         try {
@@ -246,6 +247,7 @@ public final class MusicAdapter extends RecyclerView.Adapter{
                 player.stop();
                 player.reset();
                 player.release();
+                player = null;
             }
         }catch (Exception e){
             e.printStackTrace();

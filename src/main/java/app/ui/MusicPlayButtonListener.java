@@ -26,15 +26,9 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
                 // exception is caught below, and isPaused stays true.
                 activity.mediaPlayer = MediaPlayer.create(
                         activity.getApplicationContext(), activity.audioResId);
-                activity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public final void onPrepared(MediaPlayer player) {
-                        activity.showDuration(activity.mediaPlayer.getDuration());
-                        activity.seekBar.setMax(activity.mediaPlayer.getDuration());
-                        activity.mediaPlayer.start();
-                        activity.mediaButton.setImageResource(R.drawable.ic_round_pause_button);
-                    }
-                });
+                // create() returns a prepared player, so its length is known at once.
+                activity.showDuration(activity.mediaPlayer.getDuration());
+                activity.seekBar.setMax(activity.mediaPlayer.getDuration());
                 // Cleared so that later clicks toggle the existing player instead of creating
                 // another one.
                 activity.isPaused = false;
@@ -77,8 +71,8 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
                                     Message message = new Message();
                                     message.what = activity.mediaPlayer.getCurrentPosition();
                                     activity.progressHandler.sendMessage(message);
-                                    Thread.sleep(1000L);
                                 }
+                                Thread.sleep(1000L);
                             } catch (IllegalStateException | InterruptedException e) {
                                 return;
                             }

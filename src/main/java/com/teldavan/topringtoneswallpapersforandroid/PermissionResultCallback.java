@@ -8,7 +8,11 @@ import androidx.activity.result.ActivityResultCallback;
  */
 @SuppressWarnings("NullableProblems")
 public final class PermissionResultCallback implements ActivityResultCallback {
+    private final SingleMusicActivity activity;
 
+    public PermissionResultCallback(SingleMusicActivity activity) {
+        this.activity = activity;
+    }
 
     /**
      * Called with the result of the other activity.
@@ -19,8 +23,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public void onActivityResult(Object result) {
 
         // The launcher registered in SingleMusicActivity.onCreate delivers the return from the
-        // write settings screen to this method.
+        // write settings screen to this method, which carries on with the action asked for.
         ActivityResult activityResult = (ActivityResult) result;
+        activity.onActivityResult(activity.settingsRequestCode, activityResult.getResultCode(), activityResult.getData());
 
     }
 }

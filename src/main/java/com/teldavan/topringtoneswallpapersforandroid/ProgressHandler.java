@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Runs on the main looper. message.what goes straight into the seek bar, whose max is set to 100
- * in onCreate.
+ * Runs on the main looper. message.what, the position in milliseconds, goes straight into the
+ * seek bar and is shown as the elapsed time.
  */
 @SuppressWarnings("NullableProblems")
 public final class ProgressHandler extends Handler {
@@ -23,6 +23,6 @@ public final class ProgressHandler extends Handler {
 
         activity.seekBar.setProgress(totalTimeMillis);
 
-        activity.formatTime(totalTimeMillis);
+        activity.currentTimeView.setText(activity.formatTime(totalTimeMillis));
     }
 }

@@ -195,13 +195,14 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         }
 
         // Kept in its own try so an error here does not skip the reset above. The player is
-        // released on every pause, so playback afterwards needs a new MediaPlayer. A null player
-        // throws NullPointerException, which is caught.
+        // released and dropped on every pause, so the next tap creates a new MediaPlayer. A null
+        // player throws NullPointerException, which is caught.
         try
         {
             MusicListAdapter.mediaPlayer.stop();
             MusicListAdapter.mediaPlayer.reset();
             MusicListAdapter.mediaPlayer.release();
+            MusicListAdapter.mediaPlayer = null;
         } catch (Exception e)
         {
             e.printStackTrace();

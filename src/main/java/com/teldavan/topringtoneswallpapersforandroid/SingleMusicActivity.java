@@ -278,6 +278,9 @@ public class SingleMusicActivity extends AppCompatActivity {
      */
     public Intent settingsIntent;
 
+    // The code of the action that opened the write settings screen, handed back on return.
+    public int settingsRequestCode;
+
     /**
      * Open write settings.
      */
@@ -289,8 +292,9 @@ public class SingleMusicActivity extends AppCompatActivity {
             settingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             settingsIntent.setData(Uri.parse("package:" + getPackageName()));
         }
-        // The launcher registered in onCreate delivers the result to PermissionResultCallback, not
-        // to onActivityResult.
+        // The launcher registered in onCreate delivers the result to PermissionResultCallback,
+        // which hands it on to onActivityResult under this code.
+        settingsRequestCode = permissionCode;
         settingsLauncher.launch(settingsIntent);
 
     }
@@ -982,7 +986,8 @@ public class SingleMusicActivity extends AppCompatActivity {
 
 
         seekBar = findViewById(R.id.playerSeekBar);
-        // Progress is on a 0 to 100 scale. ProgressHandler writes message.what straight into it.
+        // ProgressHandler writes positions in milliseconds; MusicPlayButtonListener sets the max to
+        // the track's length when the player is created.
         seekBar.setMax(100);
 
 
@@ -1061,7 +1066,7 @@ public class SingleMusicActivity extends AppCompatActivity {
         // IllegalStateException.
         settingsLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new PermissionResultCallback());
+                new PermissionResultCallback(this));
 
 
         // Stops playback only if it is running, then goes through onBackPressed so the
