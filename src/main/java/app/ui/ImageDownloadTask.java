@@ -94,8 +94,11 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
             fileOutput.write(buffer, 0, bufferLength);
          }
       } catch (Exception e) {
+         // A failed download leaves no file behind, opens no chooser and reports the error.
+         if (this.file != null) this.file.delete();
+         this.file = null;
+         return e.toString();
       }
-      return null;
    }
 
    @Override
@@ -115,7 +118,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
          toast.show();
       }
 
-      // file is null only when setup threw before the target path was built.
+      // file is null when setup threw before the target path was built, or the download failed.
       if (this.file != null) {
          if (this.action.equals("setAs")) {
             Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);

@@ -96,8 +96,11 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
                 fileOutput.write(buffer, 0, bufferLength);
             }
         } catch (Exception e) {
+            // A failed download leaves no file behind, opens no chooser and reports the error.
+            if (this.file != null) this.file.delete();
+            this.file = null;
+            return e.toString();
         }
-        return null;
     }
 
     @Override
@@ -117,7 +120,7 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
             toast.show();
         }
 
-        // file is null only when setup threw before the path was built.
+        // file is null when setup threw before the path was built, or the download failed.
         if (this.file != null) {
             if (this.action.equals("setAs")) {
                 Uri fileUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file);

@@ -362,9 +362,12 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
+                // A failed download leaves no file behind, opens no chooser and reports the error.
+                if (file != null) file.delete();
+                file = null;
+                return e.toString();
             }
-            // Every path returns null, and onPostExecute reads a null result as success.
+            // A download that completed, or a file already there, returns null: a success.
             return null;
         }
 

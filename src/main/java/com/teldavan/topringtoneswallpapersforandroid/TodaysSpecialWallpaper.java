@@ -295,9 +295,13 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                         fos.write(buffer, 0, length);
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                // A failed download leaves no file behind, opens no chooser and reports the error.
+                if (file != null) file.delete();
+                file = null;
+                return e.toString();
             }
-            // The result is always null, so onPostExecute always receives null.
+            // A download that completed, or a file already there, returns null: a success.
             return null;
         }
 
@@ -323,8 +327,8 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                         : Toast.makeText(context, "Image downloaded ", Toast.LENGTH_SHORT);
                 toast.show();
             }
-            // file is still null when the params or the storage path failed. An already cached
-            // file skips the download and reaches the chooser directly.
+            // file is still null when the params, the storage path or the download failed. An
+            // already cached file skips the download and reaches the chooser directly.
             if (file != null) {
                 if (action.equals("setAs")) {
                     // A content URI plus the read grant lets the chosen app open a file in

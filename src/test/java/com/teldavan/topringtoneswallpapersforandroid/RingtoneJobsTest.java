@@ -52,8 +52,9 @@ import data.QuotesData;
 public class RingtoneJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.tonesPlayable();
+        Screens.freshFileProvider();
         writeSettings(AppOpsManager.MODE_ALLOWED);
     }
 

@@ -11,11 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Drives screens the way the app joins them: an activity is opened from the Intent that the app
@@ -30,6 +34,16 @@ final class Screens {
     /** From now on the player refuses a call that its state forbids, as a device's does. */
     static void strict(MediaPlayer player) {
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+    }
+
+    /**
+     * FileProvider keeps the folders it was first set up with in a static cache; each test has
+     * folders of its own.
+     */
+    static void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void idle() {

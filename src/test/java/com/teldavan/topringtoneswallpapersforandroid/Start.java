@@ -20,17 +20,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import imagehost.ImageHost;
+
 /**
  * The start: launches the app as Android does, with Robolectric as its host. Run it with
  * mvn -B test -Dtest=Start [-Dagreed=true]. It starts the manifest's launcher activity, moves
  * the clock past the splash, follows each activity that the app itself starts, prints the one
- * that shows and saves a picture of its screen under target/.
+ * that shows and saves a picture of its screen under target/. The image host stand-in serves the
+ * wallpapers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void launch() throws Exception {
+        ImageHost.install();
         Context context = RuntimeEnvironment.getApplication();
         // The stored answer to the terms screen, as an earlier run would have left it.
         context.getSharedPreferences("prefApp", Context.MODE_PRIVATE).edit()
