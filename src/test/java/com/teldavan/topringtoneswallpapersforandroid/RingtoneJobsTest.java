@@ -286,22 +286,22 @@ public class RingtoneJobsTest {
 
     @Test
     public void favouritesListFindsACategoryFavouriteThroughTheAllTable() {
-        new FavouritesStore(RuntimeEnvironment.getApplication()).addRingtone("sms_blip");
+        tap(row(category("Cute"), R.id.ringtone_category_selected_iterater_view, 1), R.id.favourite_btn);
         MyFavourites hub = open(MyFavourites.class, new Intent());
         hub.findViewById(R.id.my_fav_music).performClick();
         FavouritesRingtone list = follow(hub, FavouritesRingtone.class);
         View first = row(list, R.id.favourite_ringtone_view, 0);
-        assertEquals("Soft Blip", ((TextView) first.findViewById(R.id.new_sound_track_music_name)).getText().toString());
+        assertEquals("Little Chime", ((TextView) first.findViewById(R.id.new_sound_track_music_name)).getText().toString());
 
         tap(first, R.id.new_sound_track_music_parent);
         assertTrue(MusicAdapter2.mediaPlayer.isPlaying());
         tap(first, R.id.new_sound_track_music_indicator_parent);
         Intent open = started(list);
         assertEquals("All", open.getStringExtra("category_name"));
-        assertEquals("Soft Blip", open(SingleMusicActivity.class, open).title);
+        assertEquals("Little Chime", open(SingleMusicActivity.class, open).title);
 
         tap(row(list, R.id.favourite_ringtone_view, 0), R.id.favourite_btn);
-        assertFalse(new FavouritesStore(RuntimeEnvironment.getApplication()).isRingtoneFavourite("sms_blip"));
+        assertFalse(new FavouritesStore(RuntimeEnvironment.getApplication()).isRingtoneFavourite("cute_chime"));
     }
 
     @Test
