@@ -23,7 +23,7 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         if (listener != null) {
-            listener.onAdLoadFailed(adUnitId, new MaxError("No ad to serve"));
+            listener.onAdLoadFailed(adUnitId, new MaxError());
         }
     }
 

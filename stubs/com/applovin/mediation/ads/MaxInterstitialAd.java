@@ -21,7 +21,7 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         if (listener != null) {
-            listener.onAdLoadFailed(adUnitId, new MaxError("No ad to serve"));
+            listener.onAdLoadFailed(adUnitId, new MaxError());
         }
     }
 
