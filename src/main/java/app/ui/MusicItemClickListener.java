@@ -61,6 +61,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                 MusicAdapter.player.stop();
                 MusicAdapter.player.reset();
                 MusicAdapter.player.release();
+                MusicAdapter.player = null;
                 MusicAdapter.currentPosition = -1;
             }
         } catch (Exception e) {

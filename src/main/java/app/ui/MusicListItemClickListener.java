@@ -32,6 +32,7 @@ public final class MusicListItemClickListener implements View.OnClickListener {
                 MusicListAdapter.mediaPlayer.stop();
                 MusicListAdapter.mediaPlayer.reset();
                 MusicListAdapter.mediaPlayer.release();
+                MusicListAdapter.mediaPlayer = null;
                 MusicListAdapter.playingPosition = -1;
             }
         } catch (Exception e) {

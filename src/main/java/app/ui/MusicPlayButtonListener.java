@@ -13,6 +13,8 @@ import com.teldavan.topringtoneswallpapersforandroid.SingleMusicActivity;
  */
 public final class MusicPlayButtonListener implements View.OnClickListener {
     public final SingleMusicActivity activity;
+    // The newest progress thread. An older one ends when it wakes and finds itself replaced.
+    private volatile Thread progressThread;
 
     public MusicPlayButtonListener(SingleMusicActivity activity) {
         this.activity = activity;
@@ -29,6 +31,7 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
                 // create() returns a prepared player, so its length is known at once.
                 activity.showDuration(activity.mediaPlayer.getDuration());
                 activity.seekBar.setMax(activity.mediaPlayer.getDuration());
+                activity.mediaPlayer.setOnBufferingUpdateListener(new MusicBufferingListener(activity));
                 // Cleared so that later clicks toggle the existing player instead of creating
                 // another one.
                 activity.isPaused = false;
@@ -51,17 +54,17 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
             // Starts playback when not playing; otherwise pauses and stops the background
             // animation.
             if (activity.mediaPlayer == null || !activity.mediaPlayer.isPlaying()) {
-                activity.mediaButton.setImageResource(R.drawable.ic_round_pause_button);
                 activity.mediaPlayer.start();
+                activity.mediaButton.setImageResource(R.drawable.ic_round_pause_button);
                 activity.musicBackgroundAnimation.start();
                 // Posts the position in milliseconds as message.what to progressHandler about once
-                // a second. The thread exits when mediaPlayer becomes null or the player throws
-                // IllegalStateException.
-                new Thread(new Runnable() {
+                // a second. The thread exits when mediaPlayer becomes null, the player throws
+                // IllegalStateException, or a later start replaces it.
+                progressThread = new Thread(new Runnable() {
                     @Override
                     public final void run() {
                         // posts the playback position every second until the player is gone or fails
-                        while (true) {
+                        while (progressThread == Thread.currentThread()) {
                             MediaPlayer player = activity.mediaPlayer;
                             if (player == null) {
                                 return;
@@ -78,7 +81,8 @@ public final class MusicPlayButtonListener implements View.OnClickListener {
                             }
                         }
                     }
-                }).start();
+                });
+                progressThread.start();
             } else {
                 activity.mediaButton.setImageResource(R.drawable.play_rounded);
                 activity.mediaPlayer.pause();

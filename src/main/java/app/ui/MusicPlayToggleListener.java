@@ -48,6 +48,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
             if (position != MusicAdapter.currentPosition) {
                 if (MusicAdapter.player != null) {
                     MusicAdapter.player.release();
+                    MusicAdapter.player = null;
                 }
 
                 if (MusicAdapter.currentPosition > -1) {
@@ -70,6 +71,7 @@ public final class MusicPlayToggleListener implements View.OnClickListener {
                 MusicAdapter.player.setVolume(1.0F, 1.0F);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {

@@ -57,6 +57,8 @@ public final class OpenMusicClickListener implements View.OnClickListener {
                 holder.animation.setVisibility(View.GONE);
                 MusicAdapter2.mediaPlayer.reset();
                 MusicAdapter2.mediaPlayer.release();
+                // Dropped, so no later call reaches the released player.
+                MusicAdapter2.mediaPlayer = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

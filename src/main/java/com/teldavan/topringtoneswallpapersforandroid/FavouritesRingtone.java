@@ -2,6 +2,7 @@ package com.teldavan.topringtoneswallpapersforandroid;
 
 import data.QuotesData;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,15 +131,16 @@ public class FavouritesRingtone extends AppCompatActivity {
     }
 
     /**
-     * Any return for request code 33 shows the success message. resultCode and data are not
-     * checked.
+     * The settings screen returns no result, so for request code 33 the success message shows
+     * only if the storage permission is now granted.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 33)
+        if(requestCode == 33 && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         {
             showSuccessDialog(" Permission has allowed.");
         }

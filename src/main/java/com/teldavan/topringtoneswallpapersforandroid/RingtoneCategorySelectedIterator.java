@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class RingtoneCategorySelectedIterator extends AppCompatActivity
 {
     /**
-     * Static, so the value survives recreation. When state is restored the extra is not read
-     * again, and the last stored value is used. Every instance shares it, so a newer screen
-     * overwrites it.
+     * Static, so the value survives recreation. When state is restored the extra is read again
+     * only if the process was restarted and the value is empty; otherwise the last stored value is
+     * used. Every instance shares it, so a newer screen overwrites it.
      */
     public static String selectedCategory = "";
     public ArrayList ringtoneItems;
@@ -48,7 +48,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (savedInstanceState == null)
+        if (savedInstanceState == null || selectedCategory.isEmpty())
         {
             // The extra must be present. A null value here makes the equals checks below throw
             // NullPointerException.

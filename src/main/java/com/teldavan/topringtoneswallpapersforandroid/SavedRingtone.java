@@ -2,6 +2,7 @@ package com.teldavan.topringtoneswallpapersforandroid;
 
 import data.QuotesData;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,14 +160,17 @@ public class SavedRingtone extends AppCompatActivity {
 
     //************************************************** MY RINGTONES ****************************************************
     public final void loadRingtones() {
-        // Any exception here is only printed. The adapter and layout manager are then never set.
+        // Any exception here is printed and shown in the failure dialog. The adapter and layout
+        // manager are then never set.
         try {
             // *****************************FETCH URL ********************************************************************
             String ringtoneUrl = this.getExternalFilesDir(Environment.DIRECTORY_RINGTONES).getAbsolutePath().toString() + "/system/PopularRingtones/ringtones/";
             File dir = new File(ringtoneUrl);
             if (dir.exists()) {
                 ringtoneFiles = dir.listFiles(new RingtoneFileFilter());
-            } else {
+            }
+            // No folder yet, or a listing that failed, counts as no ringtones.
+            if (ringtoneFiles == null) {
                 ringtoneFiles = new File[0];
             }
             if (ringtoneFiles.length > 0) {
@@ -212,6 +217,7 @@ public class SavedRingtone extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            permissionFailedAlert("Ringtones could not be loaded.");
         }
     }
 
@@ -236,8 +242,10 @@ public class SavedRingtone extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The success dialog shows for request code 33 whatever resultCode or data came back.
-        if (requestCode == 33) {
+        // The settings screen returns no result, so for request code 33 the success dialog shows
+        // only if the storage permission is now granted.
+        if (requestCode == 33 && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             String msg = " Permission has allowed.";
             showSuccessDialog(msg);
         }

@@ -46,7 +46,6 @@ import ui.DownloadClickListener;
 import app.ui.FailedDialogRunnable;
 import ui.FavouriteClickListener;
 import app.ui.FavouritesStore;
-import app.ui.MusicBufferingListener;
 import app.ui.MusicPlayButtonListener;
 import app.ui.SeekBarListener;
 import app.ui.SingleMusicDownloadTypeFourListener;
@@ -56,7 +55,6 @@ import app.ui.SuccessDialogRunnable;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -339,11 +337,10 @@ public class SingleMusicActivity extends AppCompatActivity {
         // already on disk.
         if (!localFile.exists()) {
 
-            try {
-                // Read data from the raw audio resource
-                InputStream in = getResources().openRawResource(audioResId);
-                // Write the output audio in byte
-                FileOutputStream out = new FileOutputStream(localFile);
+            // Read data from the raw audio resource and write the output audio in byte; both
+            // streams are closed even when the copy fails.
+            try (InputStream in = getResources().openRawResource(audioResId);
+                 FileOutputStream out = new FileOutputStream(localFile)) {
                 // Copies in 5 KB chunks until read() reports no more bytes.
                 byte[] buff = new byte[5 * 1024];
                 int read;
@@ -351,10 +348,12 @@ public class SingleMusicActivity extends AppCompatActivity {
                     out.write(buff, 0, read);
                 }
                 out.flush();
-                out.close();
-                in.close();
             } catch (IOException ignored) {
                 ignored.printStackTrace();
+                // A partial copy would pass the exists check above, so it is removed and nothing
+                // is reported as done.
+                localFile.delete();
+                return;
             }
         }
 
@@ -383,7 +382,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
 
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -407,30 +406,28 @@ public class SingleMusicActivity extends AppCompatActivity {
                     mAudioUri = mCr.insert(contentUri, content);
 
 
-                    if (mAudioUri != null) {
-                        // try-with-resources closes fos even if the copy throws. The explicit
-                        // close inside is a second close of the same stream.
-                        try (OutputStream fos = mCr.openOutputStream(mAudioUri)) {
-                            if (fos != null) {
+                    // With no row, or a row that could not be filled, no default is set and no
+                    // message shows, as on the path below Q.
+                    if (mAudioUri == null) {
+                        return;
+                    }
+                    // try-with-resources closes both streams even if the copy throws.
+                    try (OutputStream fos = mCr.openOutputStream(mAudioUri);
+                         InputStream fis = new FileInputStream(finalFile)) {
+                        if (fos != null) {
 
-                                InputStream fis = new FileInputStream(finalFile);
-
-                                byte[] buf = new byte[1024];
-                                int len;
-                                while ((len = fis.read(buf)) != -1) {
-                                    fos.write(buf, 0, len);
-                                }
-
-                                fis.close();
-                                fos.close();
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = fis.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
                             }
-
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        mCr.delete(mAudioUri, null, null);
+                        return;
                     }
 
 
@@ -440,7 +437,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                     RingtoneManager.setActualDefaultRingtoneUri(SingleMusicActivity.this, ringtoneType, mAudioUri);
                 } else {
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -485,6 +482,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                                     newUri = getContentResolver().insert(uri, values);
 
                                 }
+                                cursor.close();
                             }
 
                             // With no row URI, the method returns before the confirmation message,
@@ -517,7 +515,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
 
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -539,28 +537,28 @@ public class SingleMusicActivity extends AppCompatActivity {
                     mAudioUri = mCr.insert(contentUri, content);
 
 
-                    if (mAudioUri != null) {
-                        try (OutputStream fos = mCr.openOutputStream(mAudioUri)) {
-                            if (fos != null) {
+                    // With no row, or a row that could not be filled, no default is set and no
+                    // message shows, as on the path below Q.
+                    if (mAudioUri == null) {
+                        return;
+                    }
+                    // try-with-resources closes both streams even if the copy throws.
+                    try (OutputStream fos = mCr.openOutputStream(mAudioUri);
+                         InputStream fis = new FileInputStream(finalFile)) {
+                        if (fos != null) {
 
-                                InputStream fis = new FileInputStream(finalFile);
-
-                                byte[] buf = new byte[1024];
-                                int len;
-                                while ((len = fis.read(buf)) != -1) {
-                                    fos.write(buf, 0, len);
-                                }
-
-                                fis.close();
-                                fos.close();
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = fis.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
                             }
-
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        mCr.delete(mAudioUri, null, null);
+                        return;
                     }
 
 
@@ -570,7 +568,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                     RingtoneManager.setActualDefaultRingtoneUri(SingleMusicActivity.this, ringtoneType, mAudioUri);
                 } else {
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -615,6 +613,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                                     newUri = getContentResolver().insert(uri, values);
 
                                 }
+                                cursor.close();
                             }
 
                             if (newUri == null) {
@@ -643,7 +642,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
 
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -665,28 +664,28 @@ public class SingleMusicActivity extends AppCompatActivity {
                     mAudioUri = mCr.insert(contentUri, content);
 
 
-                    if (mAudioUri != null) {
-                        try (OutputStream fos = mCr.openOutputStream(mAudioUri)) {
-                            if (fos != null) {
+                    // With no row, or a row that could not be filled, no default is set and no
+                    // message shows, as on the path below Q.
+                    if (mAudioUri == null) {
+                        return;
+                    }
+                    // try-with-resources closes both streams even if the copy throws.
+                    try (OutputStream fos = mCr.openOutputStream(mAudioUri);
+                         InputStream fis = new FileInputStream(finalFile)) {
+                        if (fos != null) {
 
-                                InputStream fis = new FileInputStream(finalFile);
-
-                                byte[] buf = new byte[1024];
-                                int len;
-                                while ((len = fis.read(buf)) != -1) {
-                                    fos.write(buf, 0, len);
-                                }
-
-                                fis.close();
-                                fos.close();
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = fis.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
                             }
-
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        mCr.delete(mAudioUri, null, null);
+                        return;
                     }
 
 
@@ -696,7 +695,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                     RingtoneManager.setActualDefaultRingtoneUri(SingleMusicActivity.this, ringtoneType, mAudioUri);
                 } else {
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -741,6 +740,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                                     newUri = getContentResolver().insert(uri, values);
 
                                 }
+                                cursor.close();
                             }
 
                             if (newUri == null) {
@@ -769,7 +769,7 @@ public class SingleMusicActivity extends AppCompatActivity {
 
 
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -791,28 +791,28 @@ public class SingleMusicActivity extends AppCompatActivity {
                     mAudioUri = mCr.insert(contentUri, content);
 
 
-                    if (mAudioUri != null) {
-                        try (OutputStream fos = mCr.openOutputStream(mAudioUri)) {
-                            if (fos != null) {
+                    // With no row, or a row that could not be filled, no default is set and no
+                    // message shows, as on the path below Q.
+                    if (mAudioUri == null) {
+                        return;
+                    }
+                    // try-with-resources closes both streams even if the copy throws.
+                    try (OutputStream fos = mCr.openOutputStream(mAudioUri);
+                         InputStream fis = new FileInputStream(finalFile)) {
+                        if (fos != null) {
 
-                                InputStream fis = new FileInputStream(finalFile);
-
-                                byte[] buf = new byte[1024];
-                                int len;
-                                while ((len = fis.read(buf)) != -1) {
-                                    fos.write(buf, 0, len);
-                                }
-
-                                fis.close();
-                                fos.close();
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = fis.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
                             }
-
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        mCr.delete(mAudioUri, null, null);
+                        return;
                     }
 
 
@@ -822,7 +822,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                     RingtoneManager.setActualDefaultRingtoneUri(SingleMusicActivity.this, ringtoneType, mAudioUri);
                 } else {
                     Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.parse(file.getAbsolutePath()));
+                            Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
 
                     finalFile = new File(file.getAbsolutePath());
@@ -865,6 +865,7 @@ public class SingleMusicActivity extends AppCompatActivity {
                                     newUri = getContentResolver().insert(uri, values);
 
                                 }
+                                cursor.close();
                             }
 
                             if (newUri == null) {
@@ -913,21 +914,19 @@ public class SingleMusicActivity extends AppCompatActivity {
         File localFile = new File(path + "/PopularRingtones/ringtones", songName);
         if (!localFile.exists()) {
 
-            try {
-                // Read data from the raw audio resource
-                InputStream in = getResources().openRawResource(audioResId);
-                // Write the output audio in byte
-                FileOutputStream out = new FileOutputStream(localFile);
+            // Read data from the raw audio resource and write the output audio in byte
+            try (InputStream in = getResources().openRawResource(audioResId);
+                 FileOutputStream out = new FileOutputStream(localFile)) {
                 byte[] buff = new byte[5 * 1024];
                 int read;
                 while ((read = in.read(buff)) > 0) {
                     out.write(buff, 0, read);
                 }
                 out.flush();
-                out.close();
-                in.close();
             } catch (IOException ignored) {
                 ignored.printStackTrace();
+                localFile.delete();
+                return;
             }
         }
         String packageName = getPackageName();
@@ -1478,7 +1477,6 @@ public class SingleMusicActivity extends AppCompatActivity {
             // A failure here is logged so the rest of the button setup still runs.
             try {
                 seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-                mediaPlayer.setOnBufferingUpdateListener(new MusicBufferingListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1568,6 +1566,11 @@ public class SingleMusicActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A player that was stopped, paused or finished is still held; it is freed with the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     // Playback is stopped, not paused, when the screen leaves the foreground. A stopped

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
 import android.os.Process;
@@ -40,12 +41,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import app.ui.FavouritesStore;
 import app.ui.MusicAdapter;
 import app.ui.MusicAdapter2;
 import app.ui.MusicListAdapter;
+import app.ui.MusicPlayButtonListener;
 import data.QuotesData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +158,16 @@ public class RingtoneJobsTest {
     }
 
     @Test
+    public void categoryListIsRebuiltWhenTheProcessWasRestarted() {
+        RingtoneCategorySelectedIterator.selectedCategory = "";
+        Intent intent = new Intent().putExtra("send_selected_ringtone_category", "Cute");
+        RingtoneCategorySelectedIterator list =
+                Robolectric.buildActivity(RingtoneCategorySelectedIterator.class, intent).setup(new Bundle()).get();
+        assertEquals("Cute Ringtones", ((TextView) list.findViewById(R.id.ringtone_category_selected_titlebar)).getText().toString());
+        assertEquals(QuotesData.cuteData.length, list.ringtoneAdapter.getItemCount());
+    }
+
+    @Test
     public void detailScreenOpensFromHomeAndCategoryLists() {
         MainActivity main = home();
         tap(row(main, R.id.music_recycler, 2), R.id.new_sound_track_music_indicator_parent);
@@ -191,6 +204,22 @@ public class RingtoneJobsTest {
 
         screen.findViewById(R.id.media_intent).performClick();
         assertFalse(screen.mediaPlayer.isPlaying());
+    }
+
+    private static long progressThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().startsWith(MusicPlayButtonListener.class.getName()))).count();
+    }
+
+    @Test
+    public void pausingAndResumingLeavesOneProgressThread() throws InterruptedException {
+        long before = progressThreads();
+        View play = detail("Bass", 0).findViewById(R.id.media_intent);
+        for (int tap = 0; tap < 5; tap++) {
+            play.performClick();
+        }
+        Thread.sleep(1500);
+        assertEquals(before + 1, progressThreads());
     }
 
     @Test
