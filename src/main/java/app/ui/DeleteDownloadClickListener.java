@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 
 /**
@@ -10,15 +12,21 @@ import java.io.File;
  */
 public final class DeleteDownloadClickListener implements View.OnClickListener {
     public final MusicAdapter2 adapter;
-    public final int position;
+    // The row's holder, asked for its position at click time. A row already removed and still
+    // animating out has none, so a second quick tap removes nothing.
+    public final RecyclerView.ViewHolder holder;
     
-    public DeleteDownloadClickListener(MusicAdapter2 adapter, int position) {
+    public DeleteDownloadClickListener(MusicAdapter2 adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
     
     @Override
     public final void onClick(View v) {
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         try {
             adapter.cacheFile = new File(String.valueOf(adapter.items.get(position).filePath));
             // If the file is already gone, the row stays. The result of delete() is ignored.

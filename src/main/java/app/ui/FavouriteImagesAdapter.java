@@ -58,18 +58,19 @@ public final class FavouriteImagesAdapter extends RecyclerView.Adapter
         // The click listener captures the URL and name, not the position, so it does not depend on
         // the row's index.
         favouriteImageViewHolder.favouriteImage.setOnClickListener(new FavouriteClickListener(this, imgUrl, imgName));
-        // The remove listener captures the position at bind time. It stays correct only because
-        // removal rebinds the later rows.
-        favouriteImageViewHolder.removeButton.setOnClickListener(new RemoveFavouriteClickListener2(this, position));
+        // The remove listener reads the holder's position when it is tapped.
+        favouriteImageViewHolder.removeButton.setOnClickListener(new RemoveFavouriteClickListener2(this, favouriteImageViewHolder));
     }
 
     @NonNull
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // imageCache is replaced each time a holder is created. The remove listener reads it, and
-        // a holder always exists before any click.
-        imageCache= new FavouritesStore(context);
+        // imageCache is made with the first holder. The remove listener reads it, and a holder
+        // always exists before any click.
+        if (imageCache == null) {
+            imageCache = new FavouritesStore(context);
+        }
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_grid_favourite_images,parent,false);
 
         return new FavouriteImageViewHolder(v);

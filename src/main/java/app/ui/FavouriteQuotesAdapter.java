@@ -29,7 +29,7 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
      */
     public List<QuoteItem> quotes;
     /**
-     * Replaced each time a holder is created. It is only read by the delete listener.
+     * Made with the first holder. It is only read by the delete listener.
      */
     public FavouritesStore imageCache;
     public Activity activity;
@@ -125,9 +125,8 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
            holder.parentLayout.setOnClickListener(new FavouriteQuoteClickListener(this, position));
 
 
-        // The delete listener captures this bind's position. It stays correct only because
-        // deletion rebinds the later rows.
-        holder.removeButton.setOnClickListener(new FavouriteDeleteListener(this, position));
+        // The delete listener reads the holder's position when it is tapped.
+        holder.removeButton.setOnClickListener(new FavouriteDeleteListener(this, holder));
 }
 
     /**
@@ -151,7 +150,9 @@ public final class FavouriteQuotesAdapter extends RecyclerView.Adapter
         // Inflates with the adapter's context, not the parent's.
         View v = LayoutInflater.from(context).inflate(R.layout.item_favourite_quotes, parent,false);
         FavouriteQuotesAdapter.FavouriteQuoteViewHolder viewHolder = new FavouriteQuotesAdapter.FavouriteQuoteViewHolder(v);
-        this.imageCache= new FavouritesStore(context);
+        if (this.imageCache == null) {
+            this.imageCache = new FavouritesStore(context);
+        }
         return viewHolder;
     }
     /**

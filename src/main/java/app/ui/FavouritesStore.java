@@ -36,6 +36,7 @@ public final class FavouritesStore extends SQLiteOpenHelper {
       while (rawQuery.moveToNext()) {
          arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_id")));
       }
+      rawQuery.close();
       return arrayList;
    }
 
@@ -45,6 +46,7 @@ public final class FavouritesStore extends SQLiteOpenHelper {
       while (rawQuery.moveToNext()) {
          arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_quotes_id")));
       }
+      rawQuery.close();
       return arrayList;
    }
 
@@ -54,6 +56,7 @@ public final class FavouritesStore extends SQLiteOpenHelper {
       while (rawQuery.moveToNext()) {
          arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_wallpaper_id")));
       }
+      rawQuery.close();
       return arrayList;
    }
 

@@ -67,7 +67,9 @@ public final class MusicAdapter extends RecyclerView.Adapter{
         MusicViewHolder viewHolder = new MusicViewHolder(view);
 
         //get the favorite
-        favourites = new FavouritesStore(context);
+        if (favourites == null) {
+            favourites = new FavouritesStore(context);
+        }
         return viewHolder;
     }
 

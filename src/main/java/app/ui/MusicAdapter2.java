@@ -119,9 +119,10 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
       RecyclerView.ViewHolder musicViewHolder = new MusicViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_music, viewGroup, false));
-      // A new store is made for each created holder. Later binds use whichever store was made
-      // last.
-      this.favouritesHelper = new FavouritesStore(this.context);
+      // One store, made with the first holder, serves every bind and listener.
+      if (this.favouritesHelper == null) {
+         this.favouritesHelper = new FavouritesStore(this.context);
+      }
       return musicViewHolder;
    }
 
@@ -142,11 +143,11 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
       // image and attach no listener.
       if (this.listType.equals("Favourite")) {
          musicViewHolder.favouriteButton.setImageResource(R.drawable.my_favourite);
-         musicViewHolder.favouriteButton.setOnClickListener(new RemoveFavouriteClickListener(this, i));
+         musicViewHolder.favouriteButton.setOnClickListener(new RemoveFavouriteClickListener(this, musicViewHolder));
       }
       if (this.listType.equals("Saved")) {
          musicViewHolder.favouriteButton.setImageResource(R.drawable.ic_delete_forever);
-         musicViewHolder.favouriteButton.setOnClickListener(new DeleteDownloadClickListener(this, i));
+         musicViewHolder.favouriteButton.setOnClickListener(new DeleteDownloadClickListener(this, musicViewHolder));
       }
       View view = musicViewHolder.musicParent;
       Context context = this.context;

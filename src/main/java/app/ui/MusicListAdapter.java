@@ -63,7 +63,9 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = new MusicViewHolder(view);
         // onBindViewHolder reads favourites, so it must be assigned here before the first
         // bind.
-        favourites = new FavouritesStore(context);
+        if (favourites == null) {
+            favourites = new FavouritesStore(context);
+        }
         return viewHolder;
     }
 

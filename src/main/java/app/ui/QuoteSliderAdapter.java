@@ -256,6 +256,7 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                     @Override
                     public void onClick(View view) {
                         Toast.makeText(context, "Loading.....", Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
                         // There is one file per position. For example, position 4 is saved as
                         // quoteImage4.png inside imageDir.
                         String fileName = "quoteImage" + intValue + ".png";
@@ -264,8 +265,8 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                         // background.
                         Bitmap bitmap = Bitmap.createBitmap(groupView.getWidth(), groupView.getHeight(), Bitmap.Config.ARGB_8888);
                         groupView.draw(new Canvas(bitmap));
-                        // A failure while writing the file or starting the share ends silently
-                        // after the Loading toast.
+                        // A failure while writing the file or starting the share is shown in a
+                        // toast after the Loading one.
                         try {
                             ContextWrapper contextWrapper = new ContextWrapper(context);
                             File dir = new File(contextWrapper.getFilesDir(), "imageDir");
@@ -273,15 +274,13 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                                 dir.mkdir();
                             }
                             File file = new File(dir, fileName);
-                            // An existing file for this position is reused unchanged, so later
-                            // shares of the quote send the first capture.
-                            if (!file.exists()) {
-                                file.toString();
-                                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
-                            }
+                            // Written on every share, so the image shows what is on screen now,
+                            // not an earlier capture of this quote.
+                            file.toString();
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
                             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(dir.getAbsoluteFile(), fileName));
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.addFlags(1);
@@ -291,6 +290,8 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             context.startActivity(Intent.createChooser(intent, "Share Quotes via"));
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(context, "Somthing went wrong.please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

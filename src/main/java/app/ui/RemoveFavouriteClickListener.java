@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import data.QuotesData;
 
 /**
@@ -12,15 +14,21 @@ import data.QuotesData;
 public final class RemoveFavouriteClickListener implements View.OnClickListener {
 
     public final MusicAdapter2 adapter;
-    public final int position;
+    // The row's holder, asked for its position at click time. A row already removed and still
+    // animating out has none, so a second quick tap removes nothing.
+    public final RecyclerView.ViewHolder holder;
 
-    public RemoveFavouriteClickListener(MusicAdapter2 adapter, int position) {
+    public RemoveFavouriteClickListener(MusicAdapter2 adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         try {
             Toast.makeText(adapter.context, "Removed From Favourites", Toast.LENGTH_SHORT).show();
             // The key is read from QuotesData.trackData through the item's index before the item
@@ -28,8 +36,7 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
             adapter.favouritesHelper.removeRingtone(QuotesData.trackData[adapter.items.get(position).index][2]);
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
-            // Rows after the removed one are rebound so that their listeners capture the shifted
-            // positions.
+            // Rows after the removed one are rebound.
             adapter.notifyItemRangeChanged(position, adapter.items.size());
 
             MediaPlayer mediaPlayer = MusicAdapter2.mediaPlayer;

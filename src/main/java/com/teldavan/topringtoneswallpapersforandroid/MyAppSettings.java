@@ -178,7 +178,13 @@ public class MyAppSettings extends AppCompatActivity implements View.OnClickList
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(intent8);
+                    // The fallback opens the same address, so it can fail the same way; that is
+                    // only logged.
+                    try {
+                        startActivity(intent8);
+                    } catch (ActivityNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
                 break;

@@ -64,14 +64,11 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // The extras are read only on a first launch; when the activity is recreated from saved
-        // state both positions keep their default of 0.
-        if (savedInstanceState == null) {
-            Intent getExtras = getIntent();
-            // Both extras default to 0 when the intent lacks them.
-            quotePosition = getExtras.getIntExtra("favourite_quotes_position", 0);
-            bgPosition = getExtras.getIntExtra("favourite_quotes_bg_position", 0);
-        }
+        // The extras are read on every creation; a recreated activity gets the same intent back.
+        Intent getExtras = getIntent();
+        // Both extras default to 0 when the intent lacks them.
+        quotePosition = getExtras.getIntExtra("favourite_quotes_position", 0);
+        bgPosition = getExtras.getIntExtra("favourite_quotes_bg_position", 0);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.full_single_favourite_quote_slider_layout);
         bgLayer = (RelativeLayout) findViewById(R.id.single_bg_quote_layer_full);
@@ -322,6 +319,7 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                     public void onClick(View view) {
 
                         Toast.makeText(SingleFavouritesQuote.this,"Loading.....",Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
 
                         // The file name depends only on the quote position, so the same quote
                         // always maps to the same file.
@@ -352,18 +350,15 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                             }
 
                             File file = new File(directory, imageUniqueName);
-                            // An image already saved for this position is reused as it is, not
-                            // drawn again, so a later change of background or text is not written
-                            // to it.
-                            if (!file.exists()) {
-                                file.toString();
-                                FileOutputStream stream = new FileOutputStream(file);
-                                // PNG is lossless, so the quality value of 100 has no effect on
-                                // the output.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                                stream.flush();
-                                stream.close();
-                            }
+                            // Written on every share, so the image shows the background on screen
+                            // now, not one saved earlier for this position.
+                            file.toString();
+                            FileOutputStream stream = new FileOutputStream(file);
+                            // PNG is lossless, so the quality value of 100 has no effect on
+                            // the output.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            stream.flush();
+                            stream.close();
 
                             File mFile = new File(directory.getAbsoluteFile(), imageUniqueName);
                             Uri photoURI = FileProvider.getUriForFile(SingleFavouritesQuote.this, getPackageName() + ".provider", mFile);
@@ -383,8 +378,9 @@ public class SingleFavouritesQuote extends AppCompatActivity {
                             sharingIntent.putExtra(Intent.EXTRA_STREAM,photoURI);
                             startActivity(Intent.createChooser(sharingIntent, "Share Quotes via"));
 
-                        }catch (Exception ignored ){
-
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Somthing went wrong.please try again.", Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -79,13 +79,10 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // The extra is read only on a fresh start; when recreated from saved state, quotePosition
-        // keeps its field default of 0.
-        if(savedInstanceState == null){
-            Intent fullImageQuoteIntent = getIntent();
-            // A missing extra also gives position 0.
-            quotePosition = fullImageQuoteIntent.getIntExtra("todays_special_quotes_position", 0);
-        }
+        // The extra is read on every creation; a recreated activity gets the same intent back.
+        Intent fullImageQuoteIntent = getIntent();
+        // A missing extra gives position 0.
+        quotePosition = fullImageQuoteIntent.getIntExtra("todays_special_quotes_position", 0);
 
         clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 
@@ -356,6 +353,7 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                    @Override
                    public void onClick(View view) {
                        Toast.makeText(TodaysSpecialQuotes.this, "Loading.....", Toast.LENGTH_LONG).show();
+                       dialog.dismiss();
                        // One file per position, e.g. position 7 gives "quoteImage7.png".
                        final String shareImageName = "quoteImage" + position + ".png";
                        View contentview = findViewById(R.id.single_bg_quote_layer_full);
@@ -375,16 +373,13 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                                direc.mkdir();
                            }
                            File myImageFile = new File(direc, shareImageName);
-                           // An existing file for this position is reused as is, so the image is
-                           // written only once per position.
-                           if(!myImageFile.exists()){
-                               FileOutputStream fileOutputStream;
-                               fileOutputStream=new FileOutputStream(myImageFile);
-                               // PNG is lossless, so the quality value 100 has no effect.
-                               screen.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                               fileOutputStream.flush();
-                               fileOutputStream.close();
-                           }
+                           // Written on every share, so the image shows what is on screen now.
+                           FileOutputStream fileOutputStream;
+                           fileOutputStream=new FileOutputStream(myImageFile);
+                           // PNG is lossless, so the quality value 100 has no effect.
+                           screen.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                           fileOutputStream.flush();
+                           fileOutputStream.close();
                            File share_quotes_image = new File(direc.getAbsoluteFile(), shareImageName);
                            Uri imageUri = FileProvider.getUriForFile(TodaysSpecialQuotes.this, getPackageName() + ".provider", share_quotes_image);
                            Intent shareQuoteImageIntent = new Intent(Intent.ACTION_SEND);
@@ -398,7 +393,8 @@ public class TodaysSpecialQuotes extends AppCompatActivity {
                            shareQuoteImageIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                            startActivity(Intent.createChooser(shareQuoteImageIntent, "Share Quotes via"));
                        }catch (Exception e){
-                           return;
+                           e.printStackTrace();
+                           Toast.makeText(getApplicationContext(), "Somthing went wrong.please try again.", Toast.LENGTH_SHORT).show();
                        }
                    }
                });

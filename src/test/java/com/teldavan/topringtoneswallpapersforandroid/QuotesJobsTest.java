@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -144,6 +146,32 @@ public class QuotesJobsTest {
         Screens.tap(row(list, R.id.favourite_quotes_view, 0), R.id.remove_favourite_quotes_extended);
         assertFalse(store.getQuotes().contains("quotes_7"));
         assertEquals(0, list.quotes.size());
+    }
+
+    @Test
+    public void aQuickSecondTapOnARemovedRowRemovesNoOtherFavourite() {
+        FavouritesStore store = new FavouritesStore(app);
+        for (String key : new String[]{"quotes_2", "quotes_3"}) {
+            store.getWritableDatabase().execSQL("INSERT INTO favouritesQuotes(fav_quotes_id) VALUES(?);", new Object[]{key});
+        }
+        FavouriteQuotes list = open(FavouriteQuotes.class, new Intent());
+        View remove = row(list, R.id.favourite_quotes_view, 0).findViewById(R.id.remove_favourite_quotes_extended);
+        remove.performClick();
+        remove.performClick();
+        Screens.idle();
+        assertEquals(1, list.quotes.size());
+        assertEquals(1, store.getQuotes().size());
+    }
+
+    @Test
+    public void favouriteAndTodaysQuoteKeepTheirQuoteWhenRecreated() {
+        Intent favourite = new Intent().putExtra("favourite_quotes_position", 3).putExtra("favourite_quotes_bg_position", 3);
+        SingleFavouritesQuote single = Robolectric.buildActivity(SingleFavouritesQuote.class, favourite).setup(new Bundle()).get();
+        assertEquals(QuotesData.quotes[3], ((TextView) single.findViewById(R.id.full_favourite_quotes_text)).getText().toString());
+        assertEquals(3, single.bgPosition);
+        Intent today = new Intent().putExtra("todays_special_quotes_position", 5);
+        TodaysSpecialQuotes quote = Robolectric.buildActivity(TodaysSpecialQuotes.class, today).setup(new Bundle()).get();
+        assertEquals(QuotesData.quotes[5], ((TextView) quote.findViewById(R.id.full_favourite_quotes_text)).getText().toString());
     }
 
     @Test
