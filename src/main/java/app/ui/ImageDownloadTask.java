@@ -72,26 +72,31 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
          connection.setRequestMethod("GET");
          connection.connect();
 
-         FileOutputStream fileOutput = new FileOutputStream(this.file);
-         InputStream inputStream = connection.getInputStream();
-         int totalSize = connection.getContentLength();
-         long downloadedSize = 0L;
-         byte[] buffer = new byte[5 * 1024];
-         while (true) {
-            int bufferLength = inputStream.read(buffer);
-            downloadedSize += bufferLength;
-            // The product is computed in long, so it cannot overflow int on large files. For
-            // example, 2048 of 10240 bytes gives 20.
-            int progress = (int) (downloadedSize * 100L / (long) totalSize);
-            publishProgress(progress);
-            // read returns -1 at end of stream; flush and close before finishing.
-            if (bufferLength <= 0) {
-               fileOutput.flush();
-               fileOutput.close();
-               inputStream.close();
-               return null;
+         // Both streams are closed, and the connection ended, however the download ends.
+         try (FileOutputStream fileOutput = new FileOutputStream(this.file);
+              InputStream inputStream = connection.getInputStream()) {
+            int totalSize = connection.getContentLength();
+            long downloadedSize = 0L;
+            byte[] buffer = new byte[5 * 1024];
+            while (true) {
+               int bufferLength = inputStream.read(buffer);
+               // read returns -1 at end of stream; flush before finishing.
+               if (bufferLength <= 0) {
+                  fileOutput.flush();
+                  return null;
+               }
+               downloadedSize += bufferLength;
+               // With no length (-1 for a chunked reply) or a zero one, no percentage is shown.
+               // The product is computed in long, so it cannot overflow int on large files. For
+               // example, 2048 of 10240 bytes gives 20.
+               if (totalSize > 0) {
+                  int progress = (int) (downloadedSize * 100L / (long) totalSize);
+                  publishProgress(progress);
+               }
+               fileOutput.write(buffer, 0, bufferLength);
             }
-            fileOutput.write(buffer, 0, bufferLength);
+         } finally {
+            connection.disconnect();
          }
       } catch (Exception e) {
          // A failed download leaves no file behind, opens no chooser and reports the error.

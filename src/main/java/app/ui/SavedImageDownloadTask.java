@@ -73,27 +73,32 @@ public final class SavedImageDownloadTask extends AsyncTask<String, Integer, Str
             connection.setRequestMethod("GET");
             connection.connect();
 
-            FileOutputStream fileOutput = new FileOutputStream(this.file);
-            InputStream inputStream = connection.getInputStream();
-            int totalSize = connection.getContentLength();
-            long downloadedSize = 0L;
-            byte[] buffer = new byte[5 * 1024];
-            while (true) {
-                int bufferLength = inputStream.read(buffer);
-                downloadedSize += bufferLength;
-                // The arithmetic is done in long, so there is no int overflow past about 21 MB.
-                // For example, 5120 of 20480 bytes gives 25.
-                int progress = (int) (downloadedSize * 100L / (long) totalSize);
-                publishProgress(progress);
-                // read returns -1 when the stream is exhausted; the file is flushed and closed
-                // before returning.
-                if (bufferLength <= 0) {
-                    fileOutput.flush();
-                    fileOutput.close();
-                    inputStream.close();
-                    return null;
+            // Both streams are closed, and the connection ended, however the download ends.
+            try (FileOutputStream fileOutput = new FileOutputStream(this.file);
+                 InputStream inputStream = connection.getInputStream()) {
+                int totalSize = connection.getContentLength();
+                long downloadedSize = 0L;
+                byte[] buffer = new byte[5 * 1024];
+                while (true) {
+                    int bufferLength = inputStream.read(buffer);
+                    // read returns -1 when the stream is exhausted; the file is flushed before
+                    // returning.
+                    if (bufferLength <= 0) {
+                        fileOutput.flush();
+                        return null;
+                    }
+                    downloadedSize += bufferLength;
+                    // With no length (-1 for a chunked reply) or a zero one, no percentage is
+                    // shown. The arithmetic is done in long, so there is no int overflow past
+                    // about 21 MB. For example, 5120 of 20480 bytes gives 25.
+                    if (totalSize > 0) {
+                        int progress = (int) (downloadedSize * 100L / (long) totalSize);
+                        publishProgress(progress);
+                    }
+                    fileOutput.write(buffer, 0, bufferLength);
                 }
-                fileOutput.write(buffer, 0, bufferLength);
+            } finally {
+                connection.disconnect();
             }
         } catch (Exception e) {
             // A failed download leaves no file behind, opens no chooser and reports the error.

@@ -125,14 +125,10 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
         setAsButton = findViewById(R.id.full_saved_slider_set);
         loadingText = findViewById(R.id.loading_single_utility);
 
-        // Extras are read only on a fresh start. On recreation these fields keep their initial
-        // values.
-        if (savedInstanceState == null) {
-            wallpaperUrl = getIntent().getStringExtra("saved_image_url");
-            getIntent().getStringExtra("wallpaper_action_bool");
-            wallpaperName = getIntent().getStringExtra("wallpaper_action_image_name");
-
-        }
+        // Extras are read on every creation; a recreated activity gets the same intent back.
+        wallpaperUrl = getIntent().getStringExtra("saved_image_url");
+        getIntent().getStringExtra("wallpaper_action_bool");
+        wallpaperName = getIntent().getStringExtra("wallpaper_action_image_name");
 
 
         // The progress dialog must exist before any DownloadTask runs, because onPreExecute calls
@@ -336,29 +332,33 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
                     // this will be useful so that you can show a typical 0-100% progress bar
                     int fileLength = connection.getContentLength();
 
-                    // download the file
-                    FileOutputStream output = new FileOutputStream(file);
-                    InputStream input = connection.getInputStream();
+                    // download the file; both streams are closed, and the connection ended,
+                    // however it ends
+                    try (FileOutputStream output = new FileOutputStream(file);
+                         InputStream input = connection.getInputStream()) {
 
-                    byte[] data = new byte[5 * 1024];
-                    long total = 0;
+                        byte[] data = new byte[5 * 1024];
+                        long total = 0;
 
-                    while (true) {
-                        count = input.read(data);
-                        total += count;
-                        // publishing the progress....
-                        publishProgress((int) (total * 100 / fileLength));
-                        if (count <= 0) {
-                            break;
+                        while (true) {
+                            count = input.read(data);
+                            if (count <= 0) {
+                                break;
+                            }
+                            total += count;
+                            // publishing the progress, when the reply gives a length
+                            if (fileLength > 0) {
+                                publishProgress((int) (total * 100 / fileLength));
+                            }
+                            // writing data to file
+                            output.write(data, 0, count);
+
                         }
-                        // writing data to file
-                        output.write(data, 0, count);
 
+                        output.flush();
+                    } finally {
+                        connection.disconnect();
                     }
-
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
 
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.teldavan.topringtoneswallpapersforandroid;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -262,8 +264,10 @@ public class FavouriteWallpaper extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // resultCode is not checked; code 33 alone shows the success dialog.
-        if (requestCode ==33) {
+        // The settings screen returns no result, so for code 33 the success dialog shows only if
+        // the storage permission is now granted.
+        if (requestCode ==33 && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             showSuccessDialog(" Permission has allowed.");
 
         }

@@ -124,12 +124,9 @@ public class SavedSingleWallpaper extends AppCompatActivity {
         shareButton = findViewById(R.id.saved_share_image_icon);
         setButton = findViewById(R.id.full_saved_slider_set);
         loadingText=findViewById(R.id.loading_single_utility);
-        // The extra is read only on first creation. After recreation imageUrl keeps its declared
-        // initial value.
-        if (savedInstanceState == null) {
-            imageUrl = getIntent().getStringExtra("saved_image_url");
-            String wallpaperActionBool = getIntent().getStringExtra("wallpaper_action_bool");
-        }
+        // The extra is read on every creation; a recreated activity gets the same intent back.
+        imageUrl = getIntent().getStringExtra("saved_image_url");
+        String wallpaperActionBool = getIntent().getStringExtra("wallpaper_action_bool");
 
         //************************************************** BUTTONS SETTING ***********************************************
         backButton.setOnClickListener(new View.OnClickListener() {

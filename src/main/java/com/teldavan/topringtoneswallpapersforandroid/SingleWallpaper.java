@@ -173,6 +173,8 @@ public class SingleWallpaper extends AppCompatActivity {
             // The catch also covers adView still being null when onCreate failed before creating
             // it.
             adView.stopAutoRefresh();
+            // Frees the banner's resources with the screen.
+            adView.destroy();
         }catch (Exception ignored){
 
         }

@@ -90,13 +90,10 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
         setButton = findViewById(R.id.full_saved_slider_set);
         loadingText = findViewById(R.id.loading_single_utility);
 
-        // Extras are read only on a fresh start, not when the activity is restored from saved
-        // state.
-        if (savedInstanceState == null) {
-            imageUrl = getIntent().getStringExtra("saved_image_url");
-            getIntent().getStringExtra("wallpaper_action_bool");
-            imageName = getIntent().getStringExtra("wallpaper_action_image_name");
-        }
+        // Extras are read on every creation; a recreated activity gets the same intent back.
+        imageUrl = getIntent().getStringExtra("saved_image_url");
+        getIntent().getStringExtra("wallpaper_action_bool");
+        imageName = getIntent().getStringExtra("wallpaper_action_image_name");
 
         // One progress dialog is built here and shown again for every download. The permission
         // dialogs below replace progressDialog with a new one.
@@ -268,31 +265,36 @@ public class TodaysSpecialWallpaper extends AppCompatActivity {
                     c.setRequestMethod("GET");
                     c.connect();
 
-                    FileOutputStream fos = new FileOutputStream(file);
-                    InputStream inputStream = c.getInputStream();
-                    int totalSize = c.getContentLength();
-                    // The stream is read in 5 KB chunks.
-                    byte[] buffer = new byte[5 * 1024];
+                    // Both streams are closed, and the connection ended, however the download ends.
+                    try (FileOutputStream fos = new FileOutputStream(file);
+                         InputStream inputStream = c.getInputStream()) {
+                        int totalSize = c.getContentLength();
+                        // The stream is read in 5 KB chunks.
+                        byte[] buffer = new byte[5 * 1024];
 
-                    long downloaded = 0L;
+                        long downloaded = 0L;
 
-                    // Progress is published for every read, including the final one that ends the stream
-                    while (true) {
-                        int length = inputStream.read(buffer);
-                        downloaded += length;
-                        // The multiply happens before the divide, in long, so the percentage is
-                        // not truncated to 0. For example, 25,600 of 102,400 bytes gives 2,560,000
-                        // / 102,400 = 25.
-                        publishProgress(new Integer[]{(int) (100L * downloaded / totalSize)});
-                        // read returns -1 once the stream ends. That is the only way out of this
-                        // loop apart from an exception.
-                        if (length <= 0) {
-                            fos.flush();
-                            fos.close();
-                            inputStream.close();
-                            return null;
+                        // Progress is published for every read that brings bytes
+                        while (true) {
+                            int length = inputStream.read(buffer);
+                            // read returns -1 once the stream ends. That is the only way out of
+                            // this loop apart from an exception.
+                            if (length <= 0) {
+                                fos.flush();
+                                return null;
+                            }
+                            downloaded += length;
+                            // With no length (-1 for a chunked reply) or a zero one, no percentage
+                            // is shown. The multiply happens before the divide, in long, so the
+                            // percentage is not truncated to 0. For example, 25,600 of 102,400
+                            // bytes gives 2,560,000 / 102,400 = 25.
+                            if (totalSize > 0) {
+                                publishProgress(new Integer[]{(int) (100L * downloaded / totalSize)});
+                            }
+                            fos.write(buffer, 0, length);
                         }
-                        fos.write(buffer, 0, length);
+                    } finally {
+                        c.disconnect();
                     }
                 }
             } catch (Exception e) {

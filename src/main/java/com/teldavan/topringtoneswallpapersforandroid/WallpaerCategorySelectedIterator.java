@@ -40,8 +40,9 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
     public static ArrayList<Integer> wallpaperIds;
     public RecyclerView wallpaperRecyclerView;
     /**
-     * Kept across recreation. onCreate reads the intent only when savedInstanceState is null, so a
-     * restored instance reuses the value an earlier one left here.
+     * Kept across recreation. onCreate reads the intent when savedInstanceState is null, or when
+     * the process was restarted and the value is empty; otherwise a restored instance reuses the
+     * value an earlier one left here.
      */
     public static String selectedCategory = "";
 
@@ -49,13 +50,13 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
     /**
      * A back press either shows a ready interstitial or resets the list state, never both.
-     * super.onBackPressed runs in every case. If interstitialAd was never assigned, isReady throws
-     * and the exception is swallowed, so only the back navigation happens.
+     * super.onBackPressed runs in every case. If interstitialAd was never assigned, the list state
+     * is reset.
      */
     @Override
     public final void onBackPressed() {
         try {
-            if (interstitialAd.isReady()) {
+            if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();
             } else {
                 // Zero makes onResume skip the scrollToPosition call the next time this screen opens.
@@ -89,9 +90,10 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         activity = this;
-        // Runs on a fresh launch only. If the extra is absent, the title reads "null Wallpapers"
-        // and the first equals call below throws, so the grid stays empty.
-        if (savedInstanceState == null) {
+        // Runs on a fresh launch, or after a restart emptied the value. If the extra is absent,
+        // the title reads "null Wallpapers" and the first equals call below throws, so the grid
+        // stays empty.
+        if (savedInstanceState == null || selectedCategory.isEmpty()) {
             Intent intent = getIntent();
             selectedCategory = intent.getStringExtra("send_selected_category");
 

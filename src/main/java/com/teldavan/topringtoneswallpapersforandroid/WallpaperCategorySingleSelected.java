@@ -38,6 +38,7 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
 
     /**
      * Static, so the pager and the category name are shared by every instance of this activity.
+     * The pager is dropped at destroy so it does not keep the finished screen alive.
      */
     public static ViewPager singleSelectedPager;
     public static int currentPage = 0;
@@ -119,18 +120,16 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // Extras are read only on first creation; on recreation the lists are not restored here.
-        if (savedInstanceState == null) {
-            //This is exactly where the current array gets initialized when intent is passed
-            try {
-                selectedPosition = getIntent().getIntExtra("selected_wallpaper_url", 0);
-                getIntent().getIntExtra("selected_wallpaper_url_shuffled_position", 0);
-                categoryName = getIntent().getStringExtra("selected_wallpaper_category_name");
-                shuffledList = getIntent().getStringArrayListExtra("shuffled_list");
-                shuffledListPositions = getIntent().getIntegerArrayListExtra("shuffled_list_position");
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+        // Extras are read on every creation; a recreated activity gets the same intent back.
+        //This is exactly where the current array gets initialized when intent is passed
+        try {
+            selectedPosition = getIntent().getIntExtra("selected_wallpaper_url", 0);
+            getIntent().getIntExtra("selected_wallpaper_url_shuffled_position", 0);
+            categoryName = getIntent().getStringExtra("selected_wallpaper_category_name");
+            shuffledList = getIntent().getStringArrayListExtra("shuffled_list");
+            shuffledListPositions = getIntent().getIntegerArrayListExtra("shuffled_list_position");
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             //First initialize the arrays for shuffled values and positions
@@ -181,9 +180,11 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Any failure while stopping the refresh is ignored.
+        singleSelectedPager = null;
+        // Any failure while stopping the refresh or freeing the banner is ignored.
         try {
             bannerAd.stopAutoRefresh();
+            bannerAd.destroy();
         } catch (Exception ignored) {
         }
     }

@@ -20,10 +20,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +34,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -281,6 +284,29 @@ public class WallpaperJobsTest {
         assertProviderUriOf(stem, chosen(today, "Set as:").getData());
         tap(today.findViewById(R.id.saved_share_image_icon));
         assertProviderUriOf(stem, chosen(today, "Share image via").getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    private static <T extends Activity> T recreated(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup(new Bundle()).get();
+    }
+
+    @Test
+    public void wallpaperScreensKeepTheirWallpaperWhenRecreated() throws Exception {
+        String url = "https://images.example/2020/01/home_dawn.jpg";
+        Intent one = new Intent().putExtra("saved_image_url", url).putExtra("wallpaper_action_image_name", "home_dawn");
+        assertEquals(url, recreated(SavedSingleWallpaper.class, one).imageUrl);
+        assertEquals(url, recreated(FavouriteSingleWallpaper.class, one).wallpaperUrl);
+        assertEquals("home_dawn", recreated(TodaysSpecialWallpaper.class, one).imageName);
+
+        WallpaperCategorySingleSelected pager = categoryPager("Pets");
+        WallpaerCategorySelectedIterator.selectedCategory = "";
+        WallpaerCategorySelectedIterator grid = recreated(WallpaerCategorySelectedIterator.class,
+                new Intent().putExtra("send_selected_category", "Pets"));
+        assertEquals("Pets Wallpapers", ((TextView) grid.findViewById(R.id.wallpaper_selected_category_title)).getText().toString());
+        assertEquals(QuotesData.petsWallpapers.length, WallpaerCategorySelectedIterator.wallpaperItems.size());
+        ViewPager again = recreated(WallpaperCategorySingleSelected.class, pager.getIntent())
+                .findViewById(R.id.wallpaper_single_selected_pager);
+        assertEquals(QuotesData.petsWallpapers.length, again.getAdapter().getCount());
     }
 
     @Test
