@@ -28,8 +28,8 @@ public final class FavouriteClickListener implements View.OnClickListener {
         try {
             Context context = owner.context;
             Intent intent = new Intent(context, FavouriteSingleWallpaper.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so a non-activity context can also start it.
-            intent.setFlags(268435456);
+            // A new task, so a non-activity context can also start it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("saved_image_url", imageUrl);
             intent.putExtra("wallpaper_action_bool", "favourite");
             intent.putExtra("wallpaper_action_image_name", imageName);

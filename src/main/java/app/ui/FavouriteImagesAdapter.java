@@ -77,8 +77,6 @@ public final class FavouriteImagesAdapter extends RecyclerView.Adapter
     }
 
     public FavouriteImagesAdapter(Context context, ArrayList<String> imageUrl, ArrayList<String> imageName, Activity activity) {
-        new ArrayList();
-        new ArrayList();
         this.context = context;
         this.imageUrls = imageUrl;
         this.imageNames = imageName;

@@ -18,8 +18,8 @@ public final class FavouriteQuoteClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.context, SingleFavouritesQuote.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set.
-        intent.setFlags(268435456);
+        // setFlags replaces any flags already set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The first extra is the quote's own stored position. The second is the row index, which
         // sets the background through position % 10 in the adapter.
         intent.putExtra("favourite_quotes_position", adapter.quotes.get(position).position);

@@ -19,100 +19,100 @@ public final class FavouritesStore extends SQLiteOpenHelper {
 
    public FavouritesStore(Context context) {
       // Version 3; raising it runs onUpgrade, which wipes all favourites.
-      super(context, "favRingtones.db", (SQLiteDatabase.CursorFactory) null, 3);
+      super(context, "favRingtones.db", null, 3);
    }
 
-   public final void addRingtone(String str) {
+   public final void addRingtone(String id) {
       // Adding an ID already present violates the primary key, and execSQL throws SQLException.
-      getWritableDatabase().execSQL("INSERT INTO favouritesRingtone(fav_id) VALUES(?);", new Object[]{String.valueOf(str)});
+      getWritableDatabase().execSQL("INSERT INTO favouritesRingtone(fav_id) VALUES(?);", new Object[]{String.valueOf(id)});
    }
 
    /**
     * Returns all IDs in query order, or an empty list when there are none.
     */
    public final List<String> getRingtones() {
-      ArrayList arrayList = new ArrayList();
-      Cursor rawQuery = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesRingtone"), null);
-      while (rawQuery.moveToNext()) {
-         arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_id")));
+      ArrayList<String> ids = new ArrayList<>();
+      Cursor cursor = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesRingtone"), null);
+      while (cursor.moveToNext()) {
+         ids.add(cursor.getString(cursor.getColumnIndex("fav_id")));
       }
-      rawQuery.close();
-      return arrayList;
+      cursor.close();
+      return ids;
    }
 
    public final List<String> getQuotes() {
-      ArrayList arrayList = new ArrayList();
-      Cursor rawQuery = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesQuotes"), null);
-      while (rawQuery.moveToNext()) {
-         arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_quotes_id")));
+      ArrayList<String> ids = new ArrayList<>();
+      Cursor cursor = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesQuotes"), null);
+      while (cursor.moveToNext()) {
+         ids.add(cursor.getString(cursor.getColumnIndex("fav_quotes_id")));
       }
-      rawQuery.close();
-      return arrayList;
+      cursor.close();
+      return ids;
    }
 
    public final List<String> getWallpapers() {
-      ArrayList arrayList = new ArrayList();
-      Cursor rawQuery = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesWallpaper"), null);
-      while (rawQuery.moveToNext()) {
-         arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("fav_wallpaper_id")));
+      ArrayList<String> ids = new ArrayList<>();
+      Cursor cursor = getReadableDatabase().rawQuery(String.format("SELECT * FROM %s", "favouritesWallpaper"), null);
+      while (cursor.moveToNext()) {
+         ids.add(cursor.getString(cursor.getColumnIndex("fav_wallpaper_id")));
       }
-      rawQuery.close();
-      return arrayList;
+      cursor.close();
+      return ids;
    }
 
-   public final boolean isRingtoneFavourite(String str) {
-      boolean z;
+   public final boolean isRingtoneFavourite(String id) {
+      boolean found;
       // The ID is bound as a parameter. String.valueOf turns null into the text "null".
-      Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM favouritesRingtone WHERE fav_id =  ?;", new String[]{String.valueOf(str)});
+      Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM favouritesRingtone WHERE fav_id =  ?;", new String[]{String.valueOf(id)});
       // The cursor is closed on both branches before returning.
-      if (rawQuery.getCount() <= 0) {
-         z = false;
-         rawQuery.close();
+      if (cursor.getCount() <= 0) {
+         found = false;
+         cursor.close();
       } else {
-         int count = rawQuery.getCount();
-         rawQuery.close();
-         z = count > 0;
+         int count = cursor.getCount();
+         cursor.close();
+         found = count > 0;
       }
-      return z;
+      return found;
    }
 
-   public final boolean isWallpaperFavourite(String str) {
-      boolean z;
-      Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM favouritesWallpaper WHERE fav_wallpaper_id =  ?;", new String[]{String.valueOf(str)});
-      if (rawQuery.getCount() <= 0) {
-         z = false;
-         rawQuery.close();
+   public final boolean isWallpaperFavourite(String id) {
+      boolean found;
+      Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM favouritesWallpaper WHERE fav_wallpaper_id =  ?;", new String[]{String.valueOf(id)});
+      if (cursor.getCount() <= 0) {
+         found = false;
+         cursor.close();
       } else {
-         int count = rawQuery.getCount();
-         rawQuery.close();
-         z = count > 0;
+         int count = cursor.getCount();
+         cursor.close();
+         found = count > 0;
       }
-      return z;
+      return found;
    }
 
    /**
     * Deleting an ID that is not stored changes nothing.
     */
-   public final void removeRingtone(String str) {
-      getWritableDatabase().execSQL("DELETE FROM favouritesRingtone WHERE fav_id =  ?;", new Object[]{String.valueOf(str)});
+   public final void removeRingtone(String id) {
+      getWritableDatabase().execSQL("DELETE FROM favouritesRingtone WHERE fav_id =  ?;", new Object[]{String.valueOf(id)});
    }
 
-   public final void removeWallpaper(String str) {
-      getWritableDatabase().execSQL("DELETE FROM favouritesWallpaper WHERE fav_wallpaper_id =  ?;", new Object[]{String.valueOf(str)});
-   }
-
-   @Override // android.database.sqlite.SQLiteOpenHelper
-   public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-      sQLiteDatabase.execSQL(this.createRingtoneTable);
-      sQLiteDatabase.execSQL(this.createWallpaperTable);
-      sQLiteDatabase.execSQL(this.createQuotesTable);
+   public final void removeWallpaper(String id) {
+      getWritableDatabase().execSQL("DELETE FROM favouritesWallpaper WHERE fav_wallpaper_id =  ?;", new Object[]{String.valueOf(id)});
    }
 
    @Override // android.database.sqlite.SQLiteOpenHelper
-   public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-      sQLiteDatabase.execSQL("DROP TABLE IF EXISTS favouritesRingtone");
-      sQLiteDatabase.execSQL("DROP TABLE IF EXISTS favouritesWallpaper");
-      sQLiteDatabase.execSQL("DROP TABLE IF EXISTS favouritesQuotes");
-      onCreate(sQLiteDatabase);
+   public final void onCreate(SQLiteDatabase db) {
+      db.execSQL(this.createRingtoneTable);
+      db.execSQL(this.createWallpaperTable);
+      db.execSQL(this.createQuotesTable);
+   }
+
+   @Override // android.database.sqlite.SQLiteOpenHelper
+   public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+      db.execSQL("DROP TABLE IF EXISTS favouritesRingtone");
+      db.execSQL("DROP TABLE IF EXISTS favouritesWallpaper");
+      db.execSQL("DROP TABLE IF EXISTS favouritesQuotes");
+      onCreate(db);
    }
 }

@@ -22,7 +22,6 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import data.QuotesData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,9 +51,6 @@ public final class MusicAdapter extends RecyclerView.Adapter{
         this.context = context;
         this.tracks = tracks;
         this.currentItemView = null;
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
         this.playIcon = null;
         this.recyclerView = recyclerView;
         this.activity = activity;

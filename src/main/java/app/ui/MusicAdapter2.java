@@ -21,7 +21,6 @@ import data.QuotesData;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,9 +74,6 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
    }
 
    public MusicAdapter2(Context context, List<RingtoneItem2> items, RecyclerView recyclerView, String listType, Activity activity) {
-      new ArrayList();
-      new ArrayList();
-      new ArrayList();
       this.context = context;
       this.items = items;
       this.recyclerView = recyclerView;
@@ -133,8 +129,7 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
       musicViewHolder.duration.setText(this.items.get(i).duration);
       musicViewHolder.thumbnail.setImageResource(R.drawable.ic_play_rounded_button);
       musicViewHolder.indicator.setImageResource(R.drawable.right_arrow);
-      int intValue = Integer.valueOf((int) R.drawable.utility_ringtones_bg).intValue();
-      this.backgroundRes = intValue;
+      this.backgroundRes = R.drawable.utility_ringtones_bg;
       musicViewHolder.animation.setBackgroundResource(R.drawable.equalizer);
       ((AnimationDrawable) musicViewHolder.animation.getBackground()).start();
       AnimationUtils.loadAnimation(this.context, R.anim.custom_recycler_push_left);
@@ -149,12 +144,8 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
          musicViewHolder.favouriteButton.setImageResource(R.drawable.ic_delete_forever);
          musicViewHolder.favouriteButton.setOnClickListener(new DeleteDownloadClickListener(this, musicViewHolder));
       }
-      View view = musicViewHolder.musicParent;
-      Context context = this.context;
-      int i2 = this.backgroundRes;
-      view.setBackground(ContextCompat.getDrawable(context, i2));
-      // 8 is View.GONE.
-      musicViewHolder.animation.setVisibility(8);
+      musicViewHolder.musicParent.setBackground(ContextCompat.getDrawable(this.context, this.backgroundRes));
+      musicViewHolder.animation.setVisibility(View.GONE);
       musicViewHolder.indicatorParent.setOnClickListener(new OpenMusicClickListener(this, i, musicViewHolder));
       musicViewHolder.musicParent.setOnClickListener(new PlayPauseClickListener(this, i, musicViewHolder));
    }
@@ -183,7 +174,7 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
                   ImageView imageView = (ImageView) this.currentItemView.findViewById(R.id.music_img);
                   this.currentImageView = imageView;
                   imageView.setImageResource(R.drawable.ic_round_pause_button);
-                  ((ImageView) this.currentItemView.findViewById(R.id.music_animation)).setVisibility(0);
+                  ((ImageView) this.currentItemView.findViewById(R.id.music_animation)).setVisibility(View.VISIBLE);
                }
             }
             if (pendingPosition > -1) {
@@ -194,7 +185,7 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
                   ImageView imageView2 = (ImageView) this.currentItemView.findViewById(R.id.music_img);
                   this.currentImageView = imageView2;
                   imageView2.setImageResource(R.drawable.ic_play_rounded_button);
-                  ((ImageView) this.currentItemView.findViewById(R.id.music_animation)).setVisibility(8);
+                  ((ImageView) this.currentItemView.findViewById(R.id.music_animation)).setVisibility(View.GONE);
                }
             }
          }

@@ -22,7 +22,6 @@ import com.teldavan.topringtoneswallpapersforandroid.RingtoneCategorySelectedIte
 
 import data.QuotesData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,9 +46,6 @@ public class MusicListAdapter extends RecyclerView.Adapter {
     public static int visiblePosition;
 
     public MusicListAdapter(Context context, List<RingtoneItem> musicLists, RecyclerView recyclerView, Activity activity) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
         this.context = context;
         this.musicLists = musicLists;
         this.recyclerView = recyclerView;

@@ -283,7 +283,7 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                             fileOutputStream.close();
                             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(dir.getAbsoluteFile(), fileName));
                             Intent intent = new Intent("android.intent.action.SEND");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setData(uri);
                             intent.setType("image/*");
                             intent.putExtra("android.intent.extra.TEXT", context.getResources().getString(R.string.app_name));

@@ -36,9 +36,6 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
      * copied.
      */
     public SavedImagesAdapter(Context context ,ArrayList paths ,Activity activity ) {
-        new ArrayList<>();
-        new ArrayList<>();
-
         this.context = context;
         this.paths = paths;
         this.activity = activity;

@@ -34,13 +34,12 @@ public final class SetAsRunnable implements Runnable {
             File file = new File(this.path);
             Uri fileUri = FileProvider.getUriForFile(ctx.getApplicationContext(), ctx.getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setDataAndType(fileUri, "image/*");
             intent.putExtra("mimeType", "image/*");
             // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the target app can read the URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Any failure is swallowed, and then no chooser appears.
             ctx.startActivity(Intent.createChooser(intent, "Set as:"));
         } catch (Exception unused) {

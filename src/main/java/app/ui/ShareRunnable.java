@@ -39,10 +39,9 @@ public final class ShareRunnable implements Runnable {
 
             Uri fileUri = FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 1 grants read access to the URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(fileUri);
             // setType clears the data set just above, so receivers get the file only through
             // EXTRA_STREAM.

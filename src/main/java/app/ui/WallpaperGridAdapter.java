@@ -41,7 +41,6 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
     }
 
     public WallpaperGridAdapter(Context context, List<WallpaperItem> wallpapers, Activity activity) {
-        new ArrayList<>();
         this.context = context;
         this.wallpapers = wallpapers;
         this.activity = activity;

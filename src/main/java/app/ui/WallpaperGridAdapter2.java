@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,9 +32,6 @@ public final class WallpaperGridAdapter2 extends RecyclerView.Adapter<WallpaperG
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
     public WallpaperGridAdapter2(Context context, List<WallpaperItem> items, Activity activity) {
-        new ArrayList<>();
-        new ArrayList<>();
-
         this.context = context;
         this.items = items;
         this.activity = activity;

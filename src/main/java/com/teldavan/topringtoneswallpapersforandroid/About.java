@@ -26,7 +26,7 @@ public class About extends AppCompatActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -143,7 +143,7 @@ public class FavouriteSingleWallpaper extends AppCompatActivity {
         progressBar = view.findViewById(R.id.progressbar);
         // BlendModeColorFilter exists only from API 29. Older versions use the PorterDuff
         // overload.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             progressBar.getProgressDrawable().setColorFilter(new BlendModeColorFilter(Color.GREEN, BlendMode.SRC_ATOP));
         }
         else {

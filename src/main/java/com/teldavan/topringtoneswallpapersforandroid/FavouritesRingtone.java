@@ -58,10 +58,6 @@ public class FavouritesRingtone extends AppCompatActivity {
     public AlertDialog.Builder dialogBuilder;
     public RelativeLayout layout;
 
-    public FavouritesRingtone() {
-        new ArrayList<>();
-    }
-
     /**
      * A grant shows the success dialog only for request code 33. A denial, or an empty result from
      * a cancelled request, shows the failure dialog whatever the code.
@@ -254,7 +250,7 @@ public class FavouritesRingtone extends AppCompatActivity {
 
         // Below API 30 the window is made fullscreen with a transparent status bar. On newer
         // versions only the keep-screen-on flag applies.
-        if (Build.VERSION.SDK_INT < 30) { // below Android 11
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -36,7 +36,7 @@ public class Help extends AppCompatActivity {
 
         // Below API 30 the window is fullscreen with a transparent status bar. The screen stays on
         // at every level.
-        if (Build.VERSION.SDK_INT < 30) { // below Android 11
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

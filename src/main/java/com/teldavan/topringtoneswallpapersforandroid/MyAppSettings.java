@@ -69,7 +69,7 @@ public class MyAppSettings extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        if (Build.VERSION.SDK_INT < 30) { // below Android 11
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -42,7 +42,7 @@ public class MyDownloads extends AppCompatActivity {
         myWallpaper = findViewById(R.id.my_wallpaper);
         downloadLayer = findViewById(R.id.my_download_layer);
 
-        if (Build.VERSION.SDK_INT < 30) { // below Android 11
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -80,7 +80,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
         // Below API 30 the status bar is made transparent and the window goes fullscreen. From API
         // 30 the window keeps its default bars.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

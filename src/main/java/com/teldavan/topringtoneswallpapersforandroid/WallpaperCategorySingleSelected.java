@@ -113,7 +113,7 @@ public class WallpaperCategorySingleSelected extends AppCompatActivity {
         singleSelectedPager = (ViewPager) findViewById(R.id.wallpaper_single_selected_pager);
         // Below API 30 the status bar is made transparent and the fullscreen flag is set; from API
         // 30 on, neither is set here.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
