@@ -8,7 +8,7 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 import data.QuotesData;
 
 /**
- * Toggles favourite state for the allRingtones row at this position, keyed by column 2; the icon
+ * Toggles favourite state for the bassData row at this position, keyed by column 2; the icon
  * and toast follow the new state.
  */
 public class FavouriteButtonListener implements android.view.View.OnClickListener {
@@ -27,12 +27,12 @@ public class FavouriteButtonListener implements android.view.View.OnClickListene
         // Any exception is dropped, so a failing database call leaves the icon and the stored
         // state as they were before that call.
         try {
-            if (!adapter.favourites.isRingtoneFavourite(QuotesData.allRingtones[position][2])) {
-                adapter.favourites.addRingtone(QuotesData.allRingtones[position][2]);
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.bassData[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.bassData[position][2]);
                 holder.favouriteButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
-                adapter.favourites.removeRingtone(QuotesData.allRingtones[position][2]);
+                adapter.favourites.removeRingtone(QuotesData.bassData[position][2]);
                 holder.favouriteButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }

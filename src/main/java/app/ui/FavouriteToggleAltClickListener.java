@@ -9,7 +9,7 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
  * Same toggle as the other favourite listeners, but keyed by column 2 of
- * QuotesData.altRingtoneEntries[position].
+ * QuotesData.cuteData[position].
  */
 public final class FavouriteToggleAltClickListener implements View.OnClickListener {
     public final MusicListAdapter adapter;
@@ -27,12 +27,12 @@ public final class FavouriteToggleAltClickListener implements View.OnClickListen
         try {
             // A bad position or any failure is swallowed. If add or remove throws, the icon and
             // toast are skipped too.
-            if (!adapter.favourites.isRingtoneFavourite(QuotesData.altRingtoneEntries[position][2])) {
-                adapter.favourites.addRingtone(QuotesData.altRingtoneEntries[position][2]);
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.cuteData[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.cuteData[position][2]);
                 holder.mButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
-                adapter.favourites.removeRingtone(QuotesData.altRingtoneEntries[position][2]);
+                adapter.favourites.removeRingtone(QuotesData.cuteData[position][2]);
                 holder.mButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }

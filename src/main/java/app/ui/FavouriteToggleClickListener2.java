@@ -9,7 +9,7 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
  * Toggles a ringtone's favourite state. Column 2 of
- * QuotesData.threeDimensionRingtones[position] is the key stored in favourites.
+ * QuotesData.threeDData[position] is the key stored in favourites.
  */
 public final class FavouriteToggleClickListener2 implements View.OnClickListener {
     public final MusicListAdapter adapter;
@@ -27,12 +27,12 @@ public final class FavouriteToggleClickListener2 implements View.OnClickListener
         try {
             // An out-of-range position throws before any change and is silently ignored, leaving
             // icon and favourites as they were.
-            if (!adapter.favourites.isRingtoneFavourite(QuotesData.threeDimensionRingtones[position][2])) {
-                adapter.favourites.addRingtone(QuotesData.threeDimensionRingtones[position][2]);
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.threeDData[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.threeDData[position][2]);
                 holder.mButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
-                adapter.favourites.removeRingtone(QuotesData.threeDimensionRingtones[position][2]);
+                adapter.favourites.removeRingtone(QuotesData.threeDData[position][2]);
                 holder.mButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }

@@ -8,7 +8,7 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 import data.QuotesData;
 
 /**
- * Toggles favourite state for a fourthRingtones entry. Column 2 of the row is the id stored in
+ * Toggles favourite state for a birdsData entry. Column 2 of the row is the id stored in
  * favourites.
  */
 public final class FavouriteToggleFourthListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class FavouriteToggleFourthListener implements View.OnClickListener
             FavouritesStore fd = adapter.favourites;
             // position must be in range, and the row needs at least three columns. Otherwise the
             // exception is swallowed: nothing changes and no toast appears.
-            String entryId = QuotesData.fourthRingtones[this.position][2];
+            String entryId = QuotesData.birdsData[this.position][2];
             String message;
             if (!fd.isRingtoneFavourite(entryId)) {
                 fd.addRingtone(entryId);

@@ -24,12 +24,12 @@ public final class FavouriteToggleListener implements View.OnClickListener {
 	    // Column 2 of the entry at position is the ringtone key. A stored favourite is removed,
 	    // otherwise it is added, and the icon and toast follow. Any exception, including an
 	    // out-of-range position, is swallowed and leaves the icon as it was.
-	    if (adapter.favourites.isRingtoneFavourite(QuotesData.ENTRIES[position][2])) {
-		    adapter.favourites.removeRingtone(QuotesData.ENTRIES[position][2]);
+	    if (adapter.favourites.isRingtoneFavourite(QuotesData.reminderData[position][2])) {
+		    adapter.favourites.removeRingtone(QuotesData.reminderData[position][2]);
 		    viewHolder.mButton.setImageResource(R.drawable.add_favourite);
 		    Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
 		} else {
-		    adapter.favourites.addRingtone(QuotesData.ENTRIES[position][2]);
+		    adapter.favourites.addRingtone(QuotesData.reminderData[position][2]);
 		    viewHolder.mButton.setImageResource(R.drawable.my_favourite);
 		    Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
 		}

@@ -109,10 +109,10 @@ public final class MusicAdapter extends RecyclerView.Adapter{
             RequestOptions bgDark = new RequestOptions().placeholder(R.drawable.bg_dark);
             animationDrawable.start();
 
-            // Favourites are matched on column 2 of QuotesData.musicData at the same index. That
+            // Favourites are matched on column 2 of QuotesData.bassData at the same index. That
             // array must follow the order of tracks and have at least as many rows.
             List<String> arrFav = favourites.getRingtones();
-            String ringtoneSource = QuotesData.musicData[position][2];
+            String ringtoneSource = QuotesData.bassData[position][2];
             boolean found =  arrFav.contains(ringtoneSource);
             if(found)
             {

@@ -158,9 +158,9 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
       super.onViewAttachedToWindow((MusicViewHolder) holder);
-      // This line is outside the try. QuotesData.entries must have a row for every layout
+      // This line is outside the try. QuotesData.allData must have a row for every layout
       // position, and column 2 is the ringtone ID.
-      Log.d("viewAttached", this.favouritesHelper.isRingtoneFavourite(QuotesData.entries[holder.getLayoutPosition()][2]) + "");
+      Log.d("viewAttached", this.favouritesHelper.isRingtoneFavourite(QuotesData.allData[holder.getLayoutPosition()][2]) + "");
       try {
          // Rows are restored only while the player is playing. The playing row gets the pause icon
          // and a visible equalizer; the pending row goes back to play.

@@ -148,10 +148,10 @@ public class MusicFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         items = new ArrayList<>();
-        // One row per entry of QuotesData.ringtoneDetails, with its sound from ringtoneSounds.
-        for (int i = 0; i < QuotesData.ringtoneDetails.length; i++) {
-            items.add(new RingtoneItem(QuotesData.ringtoneDetails[i][0], QuotesData.ringtoneDetails[i][1],
-                    QuotesData.ringtoneSounds[i]));
+        // One row per entry of QuotesData.bassData, with its sound from bassResIds.
+        for (int i = 0; i < QuotesData.bassData.length; i++) {
+            items.add(new RingtoneItem(QuotesData.bassData[i][0], QuotesData.bassData[i][1],
+                    QuotesData.bassResIds[i]));
         }
     }
 

@@ -82,28 +82,28 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             eqAnimation.start();
 
             if (RingtoneCategorySelectedIterator.selectedCategory.equals("3D")) {
-                String imgUrl = QuotesData.threeDimensionRingtones[position][2];
+                String imgUrl = QuotesData.threeDData[position][2];
                 this.backgroundId = R.drawable.three_dimension_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Cute")) {
-                String imgUrl = QuotesData.cuteRingtones[position][2];
+                String imgUrl = QuotesData.cuteData[position][2];
                 this.backgroundId = R.drawable.cute_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("SMS")) {
-                String imgUrl = QuotesData.smsRingtones[position][2];
+                String imgUrl = QuotesData.smsData[position][2];
                 this.backgroundId = R.drawable.sms_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Reminder")) {
-                String imgUrl = QuotesData.reminderRingtones[position][2];
+                String imgUrl = QuotesData.reminderData[position][2];
                 this.backgroundId = R.drawable.new_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Animals")) {
-                String imgUrl = QuotesData.animalRingtones[position][2];
+                String imgUrl = QuotesData.animalsData[position][2];
                 this.backgroundId = R.drawable.animal_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Notification")) {
-                String imgUrl = QuotesData.notificationRingtones[position][2];
+                String imgUrl = QuotesData.notificationData[position][2];
                 this.backgroundId = R.drawable.notification_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Phone")) {
-                String imgUrl = QuotesData.phoneRingtones[position][2];
+                String imgUrl = QuotesData.phoneData[position][2];
                 this.backgroundId = R.drawable.phone_ringtones_bg;
             } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Birds")) {
-                String imgUrl = QuotesData.birdsRingtones[position][2];
+                String imgUrl = QuotesData.birdsData[position][2];
                 this.backgroundId = R.drawable.birds_ringtones_bg;
             }
 
@@ -117,7 +117,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         // and each category gets its own toggle listener. This block is outside the try, so an
         // exception here propagates out of the bind.
         if (RingtoneCategorySelectedIterator.selectedCategory.equals("3D")) {
-            String imgUrl = QuotesData.threeDimensionRingtones[position][2];
+            String imgUrl = QuotesData.threeDData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -125,7 +125,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleClickListener2(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Cute")) {
-            String imgUrl = QuotesData.cuteRingtones[position][2];
+            String imgUrl = QuotesData.cuteData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -133,7 +133,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleAltClickListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("SMS")) {
-            String imgUrl = QuotesData.smsRingtones[position][2];
+            String imgUrl = QuotesData.smsData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -141,7 +141,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleSecondClickListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Reminder")) {
-            String imgUrl = QuotesData.reminderRingtones[position][2];
+            String imgUrl = QuotesData.reminderData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -149,7 +149,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Animals")) {
-            String imgUrl = QuotesData.animalRingtones[position][2];
+            String imgUrl = QuotesData.animalsData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -157,7 +157,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleListener2(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Notification")) {
-            String imgUrl = QuotesData.notificationRingtones[position][2];
+            String imgUrl = QuotesData.notificationData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -165,7 +165,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleSecondListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Phone")) {
-            String imgUrl = QuotesData.phoneRingtones[position][2];
+            String imgUrl = QuotesData.phoneData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {
@@ -173,7 +173,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.mButton.setOnClickListener(new FavouriteToggleThirdListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Birds")) {
-            String imgUrl = QuotesData.birdsRingtones[position][2];
+            String imgUrl = QuotesData.birdsData[position][2];
             if (favouriteList.contains(imgUrl)) {
                 viewHolder.mButton.setImageResource(R.drawable.my_favourite);
             } else {

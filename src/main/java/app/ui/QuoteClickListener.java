@@ -18,7 +18,7 @@ public final class QuoteClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.context, SingleQuotes.class);
-        // The row index also indexes QuotesData.QUOTES, because QuotesFragment builds the list in
+        // The row index also indexes QuotesData.quotes, because QuotesFragment builds the list in
         // order from 0.
         intent.putExtra("quotes_position", position);
         adapter.context.startActivity(intent);

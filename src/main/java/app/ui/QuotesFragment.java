@@ -60,10 +60,10 @@ public class QuotesFragment extends Fragment {
         quotes = new ArrayList<QuoteItem>();
 
         // One item per quote, named quotes_0, quotes_1 and so on.
-        for(int i = 0; i < QuotesData.QUOTES.length; i++)
+        for(int i = 0; i < QuotesData.quotes.length; i++)
         {
             String quoteName = "quotes_" + i;
-            quotes.add(new QuoteItem(QuotesData.QUOTES[i], quoteName ));
+            quotes.add(new QuoteItem(QuotesData.quotes[i], quoteName ));
         }
     }
 

@@ -31,9 +31,9 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
         }
         try {
             Toast.makeText(adapter.context, "Removed From Favourites", Toast.LENGTH_SHORT).show();
-            // The key is read from QuotesData.trackData through the item's index before the item
+            // The key is read from QuotesData.allData through the item's index before the item
             // is removed, because after removal position points at the next item.
-            adapter.favouritesHelper.removeRingtone(QuotesData.trackData[adapter.items.get(position).index][2]);
+            adapter.favouritesHelper.removeRingtone(QuotesData.allData[adapter.items.get(position).index][2]);
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
             // Rows after the removed one are rebound.

@@ -200,15 +200,15 @@ public class FavouritesRingtone extends AppCompatActivity {
             int count = 0;
 
             ringtones = new ArrayList();
-            for (int i = 0; i < QuotesData.ringtoneEntries.length; i++) {
-                String title = QuotesData.ringtoneEntries[i][2];
+            for (int i = 0; i < QuotesData.allData.length; i++) {
+                String title = QuotesData.allData[i][2];
                 // Titles must match exactly. Because the loop walks the catalogue, a title stored
                 // twice still adds its entry once.
                 if (favRingtones.contains(title)) {
                     count++;
                     // the position found by this search is not used
-                    for (int j = 0; j < QuotesData.ringtoneDetails.length; j++) {
-                        String ringtoneTitle = QuotesData.ringtoneDetails[j][3];
+                    for (int j = 0; j < QuotesData.bassData.length; j++) {
+                        String ringtoneTitle = QuotesData.bassData[j][3];
                         if (ringtoneTitle.equals(title)) {
                             break;
                         }
@@ -216,7 +216,7 @@ public class FavouritesRingtone extends AppCompatActivity {
 
                     // Each item takes columns 0 and 1, the matching ringtone id, and i as its
                     // catalogue index.
-                    ringtones.add(new RingtoneItem2(QuotesData.ringtoneEntries[i][0], QuotesData.ringtoneEntries[i][1], QuotesData.ringtoneIds[i], i));
+                    ringtones.add(new RingtoneItem2(QuotesData.allData[i][0], QuotesData.allData[i][1], QuotesData.allResIds[i], i));
                 }
 
             }

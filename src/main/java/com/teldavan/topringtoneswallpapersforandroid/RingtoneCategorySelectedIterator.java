@@ -83,9 +83,9 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         // unchanged.
         if(selectedCategory.equals("3D"))
         {
-            for(int i=0; i<QuotesData.threeDimensionData.length; i++)
+            for(int i=0; i<QuotesData.threeDData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.threeDimensionData[i][0], QuotesData.threeDimensionData[i][1], QuotesData.threeDimensionRawIds[i]) );
+                ringtoneItems.add( new RingtoneItem(QuotesData.threeDData[i][0], QuotesData.threeDData[i][1], QuotesData.threeDResIds[i]) );
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.three_dimension_ringtomes_bg_banner));
         }
@@ -93,7 +93,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.cuteData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.cuteData[i][0], QuotesData.cuteData[i][1], QuotesData.cuteRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.cuteData[i][0], QuotesData.cuteData[i][1], QuotesData.cuteResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.cure_ringtones_bg_banner));
         }
@@ -102,7 +102,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.smsData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.smsData[i][0], QuotesData.smsData[i][1], QuotesData.smsRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.smsData[i][0], QuotesData.smsData[i][1], QuotesData.smsResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.sms_ringtones_bg_banner));
         }
@@ -110,7 +110,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.reminderData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.reminderData[i][0], QuotesData.reminderData[i][1], QuotesData.reminderRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.reminderData[i][0], QuotesData.reminderData[i][1], QuotesData.reminderResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.new_ringtones_bg_banner));
         }
@@ -118,7 +118,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.animalsData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.animalsData[i][0], QuotesData.animalsData[i][1], QuotesData.animalsRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.animalsData[i][0], QuotesData.animalsData[i][1], QuotesData.animalsResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.animal_ringtones_bg_bannner));
         }
@@ -126,7 +126,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.notificationData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.notificationData[i][0], QuotesData.notificationData[i][1], QuotesData.notificationRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.notificationData[i][0], QuotesData.notificationData[i][1], QuotesData.notificationResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.notification_ringtones_bg_banner));
         }
@@ -134,7 +134,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.phoneData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.phoneData[i][0], QuotesData.phoneData[i][1], QuotesData.phoneRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.phoneData[i][0], QuotesData.phoneData[i][1], QuotesData.phoneResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.phone_ringtones_bg_banner));
         }
@@ -142,7 +142,7 @@ public class RingtoneCategorySelectedIterator extends AppCompatActivity
         {
             for(int i=0; i<QuotesData.birdsData.length; i++)
             {
-                ringtoneItems.add( new RingtoneItem(QuotesData.birdsData[i][0], QuotesData.birdsData[i][1], QuotesData.birdsRawIds[i]));
+                ringtoneItems.add( new RingtoneItem(QuotesData.birdsData[i][0], QuotesData.birdsData[i][1], QuotesData.birdsResIds[i]));
             }
             titleBanner.setBackground(ContextCompat.getDrawable(getApplicationContext() ,R.drawable.birds_ringtones_bg_banner));
         }

@@ -194,8 +194,8 @@ public class SavedRingtone extends AppCompatActivity {
                 int key = -1;
                 // Scans every row. Columns 0 and 1 and the image id at the same row describe the
                 // ringtone whose file name is in column 3.
-                for (int row = 0; row < QuotesData.quotesTable.length; row++) {
-                    if (QuotesData.quotesTable[row][3].equals(name)) {
+                for (int row = 0; row < QuotesData.allData.length; row++) {
+                    if (QuotesData.allData[row][3].equals(name)) {
                         key = row;
                         break;
                     }
@@ -204,7 +204,7 @@ public class SavedRingtone extends AppCompatActivity {
                 if (key == -1) {
                     continue;
                 }
-                mediaList.add(new RingtoneItem2(QuotesData.quotesTable[key][0], QuotesData.quotesTable[key][1], QuotesData.imageIds[key], ringtoneFiles[j], key));
+                mediaList.add(new RingtoneItem2(QuotesData.allData[key][0], QuotesData.allData[key][1], QuotesData.allResIds[key], ringtoneFiles[j], key));
 
 
             }

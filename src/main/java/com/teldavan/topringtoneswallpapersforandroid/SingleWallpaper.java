@@ -121,7 +121,7 @@ public class SingleWallpaper extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             Intent receivedIntent = getIntent();
-            // The "image_url" extra is read as an int position into QuotesData.wallpapers,
+            // The "image_url" extra is read as an int position into QuotesData.wallpaperNames,
             // defaulting to 0.
             imagePosition = receivedIntent.getIntExtra("image_url", 0);
         }
@@ -129,7 +129,7 @@ public class SingleWallpaper extends AppCompatActivity {
         // Any exception while setting up the pager is swallowed, leaving the activity open with
         // the pager not set up.
         try {
-            WallpaperSliderAdapter sliderAdapter = new WallpaperSliderAdapter(SingleWallpaper.this, QuotesData.wallpapers);
+            WallpaperSliderAdapter sliderAdapter = new WallpaperSliderAdapter(SingleWallpaper.this, QuotesData.wallpaperNames);
             wallpaperPager.addOnPageChangeListener(new EmptyPageChangeListener());
             wallpaperPager.setAdapter(sliderAdapter);
             wallpaperPager.setCurrentItem(imagePosition);

@@ -113,9 +113,9 @@ public class TodaySpecial extends AppCompatActivity {
                 try {
                     Intent singleMusicIntent = new Intent(getApplicationContext(), SingleMusicActivity.class);
                     // The "image_url" extra carries the int row of the day, not a URL.
-                    int dayIndex = dayOfYear % QuotesData.musicItems.length;
+                    int dayIndex = dayOfYear % QuotesData.allData.length;
                     singleMusicIntent.putExtra("image_url", dayIndex);
-                    singleMusicIntent.putExtra("image_name" , QuotesData.musicItems[dayIndex][0]);
+                    singleMusicIntent.putExtra("image_name" , QuotesData.allData[dayIndex][0]);
                     singleMusicIntent.putExtra("category_name", "All");
                     startActivity(singleMusicIntent);
                     overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);

@@ -161,7 +161,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
                     // The item index is the entry's position in the category array before
                     // shuffling. For example, the fifth entry of countryWallpapers gets index 4
                     // wherever it lands in the grid.
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.countryWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.countryImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -169,7 +169,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Birds")) {
                 for (int i = 0; i < 174; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.birdsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.birdsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -177,7 +177,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Mountains")) {
                 for (int i = 0; i < 199; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.mountainsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.mountainsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -185,7 +185,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Hot Air Ballon")) {
                 for (int i = 0; i < 126; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.hotAirBalloonWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.hotAirBallonImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -193,7 +193,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Underwater")) {
                 for (int i = 0; i < 88; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.underwaterWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.underwaterImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -201,7 +201,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("World's Wonder")) {
                 for (int i = 0; i < 162; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.worldsWonderWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.worldsWonderImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -209,7 +209,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Fruits")) {
                 for (int i = 0; i < 95; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fruitsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fruitsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -217,7 +217,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Toys")) {
                 for (int i = 0; i < 66; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.toysWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.toysImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -225,7 +225,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Water")) {
                 for (int i = 0; i < 95; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.waterWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.waterImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -233,7 +233,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Bubble")) {
                 for (int i = 0; i < 45; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.bubbleWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.bubbleImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -241,7 +241,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Ice")) {
                 for (int i = 0; i < 108; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.iceWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.iceImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -249,7 +249,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Islands")) {
                 for (int i = 0; i < 64; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.islandsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.islandsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -257,7 +257,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Clouds")) {
                 for (int i = 0; i < 49; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.cloudsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.cloudsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -265,7 +265,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Road")) {
                 for (int i = 0; i < 131; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.roadWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.roadImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -273,7 +273,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Abstract")) {
                 for (int i = 0; i < 494; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.abstractWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.abstractImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -281,7 +281,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Universe")) {
                 for (int i = 0; i < 480; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.universeWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.universeImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -289,7 +289,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Animals")) {
                 for (int i = 0; i < 315; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.animalsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.animalsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -297,7 +297,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Architecture")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.architectureWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.architectureImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -305,7 +305,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Avenue")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.avenueWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.avenueImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -313,7 +313,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Bird's Eye View")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.birdsEyeViewWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.birdsEyeViewImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -321,14 +321,14 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Flowers")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.flowersWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.flowersImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
 
             if (selectedCategory.equals("Macro")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.macroWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.macroImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -336,7 +336,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Nature")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.natureWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.natureImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -344,7 +344,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Ocean")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.oceanWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.oceanImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -352,7 +352,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Texture")) {
                 for (int i = 0; i < 300; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.textureWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.textureImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -360,7 +360,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Winter")) {
                 for (int i = 0; i < 299; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.winterWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.winterImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -368,7 +368,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Watercraft")) {
                 for (int i = 0; i < 127; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.watercraftWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.watercraftImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -376,7 +376,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Silhouette")) {
                 for (int i = 0; i < 276; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.silhouetteWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.silhouetteImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -384,7 +384,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Reflection")) {
                 for (int i = 0; i < 305; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.reflectionWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.reflectionImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -392,7 +392,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Vehicle")) {
                 for (int i = 0; i < 354; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.vehicleWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.vehicleImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -400,7 +400,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Minimal")) {
                 for (int i = 0; i < 429; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.minimalWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.minimalImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -408,7 +408,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Design")) {
                 for (int i = 0; i < 194; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.designWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.designImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -416,7 +416,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Lights")) {
                 for (int i = 0; i < 243; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.lightsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.lightsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -424,7 +424,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Fireworks")) {
                 for (int i = 0; i < 168; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fireworksWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fireworksImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -432,7 +432,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Fire")) {
                 for (int i = 0; i < 154; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fireWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.fireImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -440,7 +440,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Bokeh")) {
                 for (int i = 0; i < 334; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.bokehWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.bokehImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -448,7 +448,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Aircraft")) {
                 for (int i = 0; i < 183; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.aircraftWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/01/" + QuotesData.aircraftImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -457,7 +457,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
             if (selectedCategory.equals("Insects")) {
                 for (int i = 0; i < 232; i++) {
                     // Insects and Pets are read from a different folder than the other categories.
-                    String wallpaperURL = "https://wallpapers.example/2020/04/" + QuotesData.insectsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/04/" + QuotesData.insectsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }
@@ -465,7 +465,7 @@ public class WallpaerCategorySelectedIterator extends AppCompatActivity {
 
             if (selectedCategory.equals("Pets")) {
                 for (int i = 0; i < 160; i++) {
-                    String wallpaperURL = "https://wallpapers.example/2020/04/" + QuotesData.petsWallpapers[i] + ".jpg";
+                    String wallpaperURL = "https://wallpapers.example/2020/04/" + QuotesData.petsImages[i] + ".jpg";
                     wallpaperItems.add(new WallpaperItem(wallpaperURL, i));
                 }
             }

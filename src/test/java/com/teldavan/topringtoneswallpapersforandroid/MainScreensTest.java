@@ -74,7 +74,7 @@ public class MainScreensTest {
         assertEquals("Quotes", tabs.getPageTitle(2));
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof MusicFragment);
         RecyclerView ringtones = main.findViewById(R.id.music_recycler);
-        assertEquals(QuotesData.ringtoneDetails.length, ringtones.getAdapter().getItemCount());
+        assertEquals(QuotesData.bassData.length, ringtones.getAdapter().getItemCount());
     }
 
     @Test

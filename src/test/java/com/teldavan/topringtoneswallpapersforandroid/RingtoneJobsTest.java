@@ -99,7 +99,7 @@ public class RingtoneJobsTest {
     public void homeListShowsRingtonesSliderAndLinks() {
         MainActivity main = home();
         View first = row(main, R.id.music_recycler, 0);
-        assertEquals(QuotesData.ringtoneDetails[0][0],
+        assertEquals(QuotesData.bassData[0][0],
                 ((TextView) first.findViewById(R.id.new_sound_track_music_name)).getText().toString());
         main.findViewById(R.id.browse_ringtones).performClick();
         assertEquals(RingtoneCategories.class.getName(), started(main).getComponent().getClassName());
@@ -178,8 +178,8 @@ public class RingtoneJobsTest {
         RingtoneCategorySelectedIterator list = category("3D");
         tap(row(list, R.id.ringtone_category_selected_iterater_view, 1), R.id.new_sound_track_music_indicator_parent);
         SingleMusicActivity fromCategory = follow(list, SingleMusicActivity.class);
-        assertEquals(QuotesData.threeDimensionData[1][0], fromCategory.title);
-        assertEquals(QuotesData.threeDimensionData[1][2], fromCategory.ringtoneKey);
+        assertEquals(QuotesData.threeDData[1][0], fromCategory.title);
+        assertEquals(QuotesData.threeDData[1][2], fromCategory.ringtoneKey);
     }
 
     @Test
@@ -303,7 +303,7 @@ public class RingtoneJobsTest {
         tap(row(main, R.id.music_recycler, 1), R.id.favourite_btn);
         assertTrue(store.isRingtoneFavourite(QuotesData.bassData[1][2]));
         tap(row(category("3D"), R.id.ringtone_category_selected_iterater_view, 0), R.id.favourite_btn);
-        assertTrue(store.isRingtoneFavourite(QuotesData.threeDimensionData[0][2]));
+        assertTrue(store.isRingtoneFavourite(QuotesData.threeDData[0][2]));
 
         ImageView heart = row(home(), R.id.music_recycler, 1).findViewById(R.id.favourite_btn);
         assertTrue(shows(heart, R.drawable.my_favourite));

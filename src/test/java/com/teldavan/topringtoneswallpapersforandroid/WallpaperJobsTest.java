@@ -158,7 +158,7 @@ public class WallpaperJobsTest {
     public void homeGridOpensThePagerAtTheTappedWallpaperWithPicturesThatDiffer() throws Exception {
         SingleWallpaper screen = homePager(1);
         ViewPager pager = screen.findViewById(R.id.wallpaper_pager);
-        assertEquals(QuotesData.wallpapers.length, pager.getAdapter().getCount());
+        assertEquals(QuotesData.wallpaperNames.length, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertNotEquals(colourOf(page(pager, 0, R.id.full_slider_layout)),
                 colourOf(page(pager, 1, R.id.full_slider_layout)));
@@ -171,7 +171,7 @@ public class WallpaperJobsTest {
         WallpaperCategorySingleSelected screen = categoryPager("Pets");
         assertEquals("Pets", WallpaperCategorySingleSelected.categoryName);
         ViewPager pager = screen.findViewById(R.id.wallpaper_single_selected_pager);
-        assertEquals(QuotesData.petsWallpapers.length, pager.getAdapter().getCount());
+        assertEquals(QuotesData.petsImages.length, pager.getAdapter().getCount());
         for (String url : screen.getIntent().getStringArrayListExtra("shuffled_list")) {
             assertTrue(url, url.startsWith("https://wallpapers.example/2020/04/pets_"));
         }
@@ -303,10 +303,10 @@ public class WallpaperJobsTest {
         WallpaerCategorySelectedIterator grid = recreated(WallpaerCategorySelectedIterator.class,
                 new Intent().putExtra("send_selected_category", "Pets"));
         assertEquals("Pets Wallpapers", ((TextView) grid.findViewById(R.id.wallpaper_selected_category_title)).getText().toString());
-        assertEquals(QuotesData.petsWallpapers.length, WallpaerCategorySelectedIterator.wallpaperItems.size());
+        assertEquals(QuotesData.petsImages.length, WallpaerCategorySelectedIterator.wallpaperItems.size());
         ViewPager again = recreated(WallpaperCategorySingleSelected.class, pager.getIntent())
                 .findViewById(R.id.wallpaper_single_selected_pager);
-        assertEquals(QuotesData.petsWallpapers.length, again.getAdapter().getCount());
+        assertEquals(QuotesData.petsImages.length, again.getAdapter().getCount());
     }
 
     @Test
