@@ -123,7 +123,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleClickListener2(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new ThreeDFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Cute")) {
             String imgUrl = QuotesData.cuteData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -131,7 +131,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleAltClickListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new CuteFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("SMS")) {
             String imgUrl = QuotesData.smsData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -139,7 +139,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleSecondClickListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new SmsFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Reminder")) {
             String imgUrl = QuotesData.reminderData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -147,7 +147,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new ReminderFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Animals")) {
             String imgUrl = QuotesData.animalsData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -155,7 +155,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleListener2(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new AnimalsFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Notification")) {
             String imgUrl = QuotesData.notificationData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -163,7 +163,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleSecondListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new NotificationFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Phone")) {
             String imgUrl = QuotesData.phoneData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -171,7 +171,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleThirdListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new PhoneFavouriteToggleListener(this, position, viewHolder));
         } else if (RingtoneCategorySelectedIterator.selectedCategory.equals("Birds")) {
             String imgUrl = QuotesData.birdsData[position][2];
             if (favouriteList.contains(imgUrl)) {
@@ -179,7 +179,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mButton.setImageResource(R.drawable.add_favourite);
             }
-            viewHolder.mButton.setOnClickListener(new FavouriteToggleFourthListener(this, position, viewHolder));
+            viewHolder.mButton.setOnClickListener(new BirdsFavouriteToggleListener(this, position, viewHolder));
         }
 
         // Every bound row is reset to idle (play icon, equalizer hidden) because holders are

@@ -8,17 +8,17 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 import data.QuotesData;
 
 /**
- * Toggles favourite state for a birdsData entry. Column 2 of the row is the id stored in
+ * Toggles favourite state for an animalsData entry. Column 2 of the row is the id stored in
  * favourites.
  */
-public final class FavouriteToggleFourthListener implements View.OnClickListener {
+public final class AnimalsFavouriteToggleListener implements View.OnClickListener {
     public final MusicListAdapter adapter;
 
     public final int position;
 
     public final MusicListAdapter.MusicViewHolder holder;
 
-    public FavouriteToggleFourthListener(MusicListAdapter musicListAdapter, int position, MusicListAdapter.MusicViewHolder musicViewHolder) {
+    public AnimalsFavouriteToggleListener(MusicListAdapter musicListAdapter, int position, MusicListAdapter.MusicViewHolder musicViewHolder) {
         this.adapter = musicListAdapter;
         this.position = position;
         this.holder = musicViewHolder;
@@ -30,13 +30,13 @@ public final class FavouriteToggleFourthListener implements View.OnClickListener
             FavouritesStore fd = adapter.favourites;
             // position must be in range, and the row needs at least three columns. Otherwise the
             // exception is swallowed: nothing changes and no toast appears.
-            String entryId = QuotesData.birdsData[this.position][2];
+            String entryId = QuotesData.animalsData[this.position][2];
             String message;
-            if (!fd.isRingtoneFavourite(entryId)) {
+            if (!fd.isRingtoneFavourite(entryId)){
                 fd.addRingtone(entryId);
                 this.holder.mButton.setImageResource(R.drawable.my_favourite);
                 message = "Added to favourites";
-            }else {
+            } else {
                 fd.removeRingtone(entryId);
                 this.holder.mButton.setImageResource(R.drawable.add_favourite);
                 message = "Removed from favourites";

@@ -7,12 +7,12 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 
 import data.QuotesData;
 
-public final class FavouriteToggleListener implements View.OnClickListener {
+public final class ReminderFavouriteToggleListener implements View.OnClickListener {
     public final MusicListAdapter adapter;
     public final int position;
     public final MusicListAdapter.MusicViewHolder viewHolder;
 
-    public FavouriteToggleListener(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder viewHolder) {
+    public ReminderFavouriteToggleListener(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder viewHolder) {
 	this.adapter = adapter;
 	this.position = position;
 	this.viewHolder = viewHolder;

@@ -8,15 +8,15 @@ import data.QuotesData;
 import com.teldavan.topringtoneswallpapersforandroid.R;
 
 /**
- * Toggles a ringtone's favourite state. Column 2 of
- * QuotesData.threeDData[position] is the key stored in favourites.
+ * Same toggle as the other favourite listeners, but keyed by column 2 of
+ * QuotesData.smsData[position].
  */
-public final class FavouriteToggleClickListener2 implements View.OnClickListener {
+public final class SmsFavouriteToggleListener implements View.OnClickListener {
     public final MusicListAdapter adapter;
     public final int position;
     public final MusicListAdapter.MusicViewHolder holder;
 
-    public FavouriteToggleClickListener2(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder holder) {
+    public SmsFavouriteToggleListener(MusicListAdapter adapter, int position, MusicListAdapter.MusicViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -25,14 +25,14 @@ public final class FavouriteToggleClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         try {
-            // An out-of-range position throws before any change and is silently ignored, leaving
-            // icon and favourites as they were.
-            if (!adapter.favourites.isRingtoneFavourite(QuotesData.threeDData[position][2])) {
-                adapter.favourites.addRingtone(QuotesData.threeDData[position][2]);
+            // A bad position or any failure is swallowed. If add or remove throws, the icon and
+            // toast are skipped too.
+            if (!adapter.favourites.isRingtoneFavourite(QuotesData.smsData[position][2])) {
+                adapter.favourites.addRingtone(QuotesData.smsData[position][2]);
                 holder.mButton.setImageResource(R.drawable.my_favourite);
                 Toast.makeText(adapter.context, "Added to favourites", Toast.LENGTH_SHORT).show();
             } else {
-                adapter.favourites.removeRingtone(QuotesData.threeDData[position][2]);
+                adapter.favourites.removeRingtone(QuotesData.smsData[position][2]);
                 holder.mButton.setImageResource(R.drawable.add_favourite);
                 Toast.makeText(adapter.context, "Removed from favourites", Toast.LENGTH_SHORT).show();
             }
