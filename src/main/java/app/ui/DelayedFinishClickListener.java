@@ -18,6 +18,6 @@ public final class DelayedFinishClickListener implements View.OnClickListener {
         wallpaper.dialog.dismiss();
         // Finishes 500 ms after the dismiss, on the main looper, so the dialog closes before the
         // activity goes.
-        new Handler(Looper.getMainLooper()).postDelayed(new FinishSavedWallpaperTask2(wallpaper), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new FinishSavedWallpaperTask(wallpaper), 500L);
     }
 }

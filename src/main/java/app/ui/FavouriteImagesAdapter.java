@@ -59,7 +59,7 @@ public final class FavouriteImagesAdapter extends RecyclerView.Adapter
         // the row's index.
         favouriteImageViewHolder.favouriteImage.setOnClickListener(new FavouriteClickListener(this, imgUrl, imgName));
         // The remove listener reads the holder's position when it is tapped.
-        favouriteImageViewHolder.removeButton.setOnClickListener(new RemoveFavouriteClickListener2(this, favouriteImageViewHolder));
+        favouriteImageViewHolder.removeButton.setOnClickListener(new RemoveFavouriteWallpaperClickListener(this, favouriteImageViewHolder));
     }
 
     @NonNull

@@ -1,22 +1,20 @@
 package app.ui;
 
-import com.teldavan.topringtoneswallpapersforandroid.SavedSingleWallpaper;
+import com.teldavan.topringtoneswallpapersforandroid.SavedWallpaper;
 
 /**
- * Runnable that finishes the activity, posted 500 ms after the dialog is dismissed.
+ * Finishes the saved wallpaper activity; DelayedFinishClickListener posts it 500 ms after the
+ * dialog closes.
  */
-public final class FinishSavedWallpaperTask implements Runnable
-{
-    public final SavedSingleWallpaper wallpaper;
+public final class FinishSavedWallpaperTask implements Runnable {
+    public final SavedWallpaper wallpaper;
 
-    @Override
-    public final void run()
-    {
-        wallpaper.finish();
+    public FinishSavedWallpaperTask(SavedWallpaper wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
-    public FinishSavedWallpaperTask(SavedSingleWallpaper wallpaper)
-    {
-        this.wallpaper = wallpaper;
+    @Override
+    public final void run() {
+        wallpaper.finish();
     }
 }

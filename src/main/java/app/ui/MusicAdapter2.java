@@ -45,7 +45,7 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
    public ImageView currentImageView = null;
    public Context context;
    public FavouritesStore favouritesHelper;
-   public List<RingtoneItem2> items;
+   public List<SavedRingtoneItem> items;
    public String listType;
    public File cacheFile;
    public RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
       }
    }
 
-   public MusicAdapter2(Context context, List<RingtoneItem2> items, RecyclerView recyclerView, String listType, Activity activity) {
+   public MusicAdapter2(Context context, List<SavedRingtoneItem> items, RecyclerView recyclerView, String listType, Activity activity) {
       this.context = context;
       this.items = items;
       this.recyclerView = recyclerView;

@@ -7,10 +7,10 @@ import com.teldavan.topringtoneswallpapersforandroid.R;
 import com.teldavan.topringtoneswallpapersforandroid.SingleWallpaper;
 
 public final class OpenWallpaperListener implements View.OnClickListener {
-    public final WallpaperGridAdapter2 adapter;
+    public final HomeWallpaperGridAdapter adapter;
     public final int position;
 
-    public OpenWallpaperListener(WallpaperGridAdapter2 adapter, int position) {
+    public OpenWallpaperListener(HomeWallpaperGridAdapter adapter, int position) {
 	this.adapter = adapter;
 	this.position = position;
     }

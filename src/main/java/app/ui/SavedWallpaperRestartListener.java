@@ -7,7 +7,7 @@ import android.view.View;
 import com.teldavan.topringtoneswallpapersforandroid.SavedSingleWallpaper;
 
 /**
- * Closes the dialog, then finishes the activity through FinishSavedWallpaperTask.
+ * Closes the dialog, then finishes the activity through FinishSavedSingleWallpaperTask.
  */
 public final class SavedWallpaperRestartListener implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ public final class SavedWallpaperRestartListener implements View.OnClickListener
     {
         this.wallpaper.dialog.dismiss();
         // Finishing happens on the main thread 500 ms after the dismiss call.
-        new Handler(Looper.getMainLooper()).postDelayed(new FinishSavedWallpaperTask(wallpaper), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new FinishSavedSingleWallpaperTask(wallpaper), 500L);
     }
 
     public SavedWallpaperRestartListener(SavedSingleWallpaper wallpaper)

@@ -54,7 +54,7 @@ public class WallpaperFragment extends Fragment {
         browseButton = (TextView) rootView.findViewById(R.id.browse_wallpaper);
 
         //initializing wallpaper adapter and layout manager
-        WallpaperGridAdapter2 wallpaperAdapter = new WallpaperGridAdapter2(getContext(), wallpapers, getActivity());
+        HomeWallpaperGridAdapter wallpaperAdapter = new HomeWallpaperGridAdapter(getContext(), wallpapers, getActivity());
         // This is created only with the view, and onResume relies on it; the fragment lifecycle
         // always runs onCreateView before onResume.
         wallpaperLayoutManager = new WallpaperLayoutManager(getContext());

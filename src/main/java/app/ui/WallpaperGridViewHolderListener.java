@@ -10,9 +10,9 @@ import com.bumptech.glide.request.target.Target;
 
 // Hides the grid item's placeholder once the image is ready.
 public final class WallpaperGridViewHolderListener implements RequestListener<Drawable> {
-    public final WallpaperGridAdapter2.GridItemViewHolder viewHolder;
+    public final HomeWallpaperGridAdapter.GridItemViewHolder viewHolder;
 
-    public WallpaperGridViewHolderListener(WallpaperGridAdapter2.GridItemViewHolder viewHolder) {
+    public WallpaperGridViewHolderListener(HomeWallpaperGridAdapter.GridItemViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

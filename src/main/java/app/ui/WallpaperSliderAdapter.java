@@ -389,7 +389,7 @@ public final class WallpaperSliderAdapter extends PagerAdapter {
      */
     public final void showNoInternetToast(){
 
-        new Handler(Looper.getMainLooper()).postDelayed(new NoInternetToastRunnable2(this),400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new SliderNoInternetToastRunnable(this),400L);
 
     }
 

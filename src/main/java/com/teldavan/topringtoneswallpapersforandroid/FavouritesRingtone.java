@@ -39,7 +39,7 @@ import app.ui.FavouritesStore;
 import app.ui.FavouritesDismissClickListener;
 import app.ui.MusicAdapter;
 import app.ui.MusicAdapter2;
-import app.ui.RingtoneItem2;
+import app.ui.SavedRingtoneItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class FavouritesRingtone extends AppCompatActivity {
 
                     // Each item takes columns 0 and 1, the matching ringtone id, and i as its
                     // catalogue index.
-                    ringtones.add(new RingtoneItem2(QuotesData.allData[i][0], QuotesData.allData[i][1], QuotesData.allResIds[i], i));
+                    ringtones.add(new SavedRingtoneItem(QuotesData.allData[i][0], QuotesData.allData[i][1], QuotesData.allResIds[i], i));
                 }
 
             }

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.MusicAdapter;
 import app.ui.MusicAdapter2;
-import app.ui.RingtoneItem2;
+import app.ui.SavedRingtoneItem;
 import app.ui.SavedRingtoneDismissClickListener;
 import app.ui.SavedRingtoneExitListener;
 
@@ -204,7 +204,7 @@ public class SavedRingtone extends AppCompatActivity {
                 if (key == -1) {
                     continue;
                 }
-                mediaList.add(new RingtoneItem2(QuotesData.allData[key][0], QuotesData.allData[key][1], QuotesData.allResIds[key], ringtoneFiles[j], key));
+                mediaList.add(new SavedRingtoneItem(QuotesData.allData[key][0], QuotesData.allData[key][1], QuotesData.allResIds[key], ringtoneFiles[j], key));
 
 
             }

@@ -20,7 +20,7 @@ import java.util.List;
  * Grid of wallpaper thumbnails. Each item's title is what gets loaded as the image source, and a
  * tap opens the wallpaper at that position.
  */
-public final class WallpaperGridAdapter2 extends RecyclerView.Adapter<WallpaperGridAdapter2.GridItemViewHolder> {
+public final class HomeWallpaperGridAdapter extends RecyclerView.Adapter<HomeWallpaperGridAdapter.GridItemViewHolder> {
 
     public Activity activity;
     public Context context;
@@ -31,7 +31,7 @@ public final class WallpaperGridAdapter2 extends RecyclerView.Adapter<WallpaperG
     /**
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
-    public WallpaperGridAdapter2(Context context, List<WallpaperItem> items, Activity activity) {
+    public HomeWallpaperGridAdapter(Context context, List<WallpaperItem> items, Activity activity) {
         this.context = context;
         this.items = items;
         this.activity = activity;

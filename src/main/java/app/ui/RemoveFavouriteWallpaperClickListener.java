@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Removes one favourite wallpaper: the database row, both parallel lists and the shown row.
  */
-public final class RemoveFavouriteClickListener2 implements View.OnClickListener
+public final class RemoveFavouriteWallpaperClickListener implements View.OnClickListener
 {
     public final FavouriteImagesAdapter adapter;
     // The row's holder, asked for its position at click time. A row already removed and still
@@ -44,7 +44,7 @@ public final class RemoveFavouriteClickListener2 implements View.OnClickListener
 
     }
 
-    public RemoveFavouriteClickListener2(FavouriteImagesAdapter adapter, RecyclerView.ViewHolder holder)
+    public RemoveFavouriteWallpaperClickListener(FavouriteImagesAdapter adapter, RecyclerView.ViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

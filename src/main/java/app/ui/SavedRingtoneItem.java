@@ -6,7 +6,7 @@ import java.io.File;
  * One row of the saved and favourite ringtone lists. index is the row in the All table, which is
  * also what SingleMusicActivity reads as "image_url"; filePath is the saved copy, or null.
  */
-public final class RingtoneItem2 {
+public final class SavedRingtoneItem {
     public String title;
     public String duration;
     public int sound;
@@ -15,12 +15,12 @@ public final class RingtoneItem2 {
     public int imageUrl;
     public String imageName;
 
-    public RingtoneItem2(String title, String duration, int sound, File filePath, int index) {
+    public SavedRingtoneItem(String title, String duration, int sound, File filePath, int index) {
         this(title, duration, sound, index);
         this.filePath = filePath;
     }
 
-    public RingtoneItem2(String title, String duration, int sound, int index) {
+    public SavedRingtoneItem(String title, String duration, int sound, int index) {
         this.title = title;
         this.duration = duration;
         this.sound = sound;

@@ -6,12 +6,12 @@ import android.widget.Toast;
  * Shows the no-internet toast with the slider adapter's context. It is posted with a delay from
  * showNoInternetToast.
  */
-public final class NoInternetToastRunnable2 implements Runnable{
+public final class SliderNoInternetToastRunnable implements Runnable{
 
         public final WallpaperSliderAdapter owner;
         public final String message;
 
-        public NoInternetToastRunnable2(WallpaperSliderAdapter adapter) {
+        public SliderNoInternetToastRunnable(WallpaperSliderAdapter adapter) {
             this.owner =adapter;
             message = "No Internet Connection Available..";
         }
