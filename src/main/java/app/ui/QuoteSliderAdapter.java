@@ -120,43 +120,43 @@ public final class QuoteSliderAdapter extends PagerAdapter implements OnClickLis
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_4);
                 // The target sets the loaded drawable on linearLayout, the same view later drawn
                 // into the shared image.
-                backgroundRequest.into(new QuoteBackgroundTarget0(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 1:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_6);
-                backgroundRequest.into(new QuoteBackgroundTarget1(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 2:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_2);
-                backgroundRequest.into(new QuoteBackgroundTarget2(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 3:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_7);
-                backgroundRequest.into(new QuoteBackgroundTarget3(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 4:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_5);
-                backgroundRequest.into(new QuoteBackgroundTarget4(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 5:
                 backgroundRequest = Glide.with(context).load(R.drawable.quotes_recycler_bg_alter);
-                backgroundRequest.into(new QuoteBackgroundTarget5(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 6:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_3);
-                backgroundRequest.into(new QuoteBackgroundTarget6(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 7:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_1);
-                backgroundRequest.into(new QuoteBackgroundTarget7(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 8:
                 backgroundRequest = Glide.with(context).load(R.drawable.quote_recycler_bg_alter_8);
-                backgroundRequest.into(new QuoteBackgroundTarget8(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
             case 9:
                 backgroundRequest = Glide.with(context).load(R.drawable.quotes_recycler_bg);
-                backgroundRequest.into(new QuoteBackgroundTarget9(linearLayout));
+                backgroundRequest.into(new QuoteBackgroundTarget(linearLayout));
                 break;
         }
         // The icon starts from the stored favourites. It matches only while the key format stays

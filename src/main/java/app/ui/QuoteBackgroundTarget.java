@@ -6,20 +6,19 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public final class QuoteBackgroundTarget2 extends CustomTarget {
+public final class QuoteBackgroundTarget extends CustomTarget<Drawable> {
     public final LinearLayout layout;
 
-    public QuoteBackgroundTarget2(LinearLayout layout) {
+    public QuoteBackgroundTarget(LinearLayout layout) {
 	this.layout = layout;
     }
 
     /**
-     * Sets obj as the layout's background. Anything other than a Drawable throws
-     * ClassCastException.
+     * Sets the loaded drawable as the layout's background.
      */
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-    layout.setBackground((Drawable)obj);	
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        layout.setBackground(resource);
     }
 
     @Override
