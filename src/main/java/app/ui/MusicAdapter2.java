@@ -180,11 +180,11 @@ public final class MusicAdapter2 extends RecyclerView.Adapter {
             if (pendingPosition > -1) {
                Log.d("position", "onViewAttachedToWindowPosition: " + pendingPosition);
                if (this.recyclerView.findViewHolderForAdapterPosition(pendingPosition) != null) {
-                  View view2 = this.recyclerView.findViewHolderForAdapterPosition(pendingPosition).itemView;
-                  this.currentItemView = view2.findViewById(R.id.new_sound_track_music_parent);
-                  ImageView imageView2 = (ImageView) this.currentItemView.findViewById(R.id.music_img);
-                  this.currentImageView = imageView2;
-                  imageView2.setImageResource(R.drawable.ic_play_rounded_button);
+                  View view = this.recyclerView.findViewHolderForAdapterPosition(pendingPosition).itemView;
+                  this.currentItemView = view.findViewById(R.id.new_sound_track_music_parent);
+                  ImageView imageView = (ImageView) this.currentItemView.findViewById(R.id.music_img);
+                  this.currentImageView = imageView;
+                  imageView.setImageResource(R.drawable.ic_play_rounded_button);
                   ((ImageView) this.currentItemView.findViewById(R.id.music_animation)).setVisibility(View.GONE);
                }
             }

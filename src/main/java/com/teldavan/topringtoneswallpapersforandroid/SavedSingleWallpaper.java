@@ -209,12 +209,11 @@ public class SavedSingleWallpaper extends AppCompatActivity {
      * The message is posted to the main looper, so this can be called from any thread. The toast
      * shows after 400 ms.
      */
-    public final void showToast(String mg) {
-        String msg2 = mg;
+    public final void showToast(String message) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getApplicationContext(), msg2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         }, 400);
     }
